@@ -1,0 +1,4 @@
+package com.dorsatix.app.network.rxjava;
+
+public class RequestService {
+}

@@ -1,0 +1,4 @@
+package com.dorsatix.app.network.rxjava.exception;
+
+public class RetryWhenNetworkException {
+}

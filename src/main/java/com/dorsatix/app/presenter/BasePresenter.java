@@ -1,0 +1,7 @@
+package com.dorsatix.app.presenter;
+
+//Presenter基类
+
+public interface BasePresenter {
+
+}
