@@ -4,8 +4,8 @@ public class NetApiConsts {
     /**
      * 域名
      */
-    public static final String BASE_URL = "http://api.shop.example";//域名
-    public static final String BASE_H5_URL = "http://h5.shop.example";//域名
+    public static final String BASE_URL = System.getProperty("dorsatix.api.url", "http://api.shop.example");//域名
+    public static final String BASE_H5_URL = System.getProperty("dorsatix.h5.url", "http://h5.shop.example");//域名
     public static final String LOGIN_URL = "/social-member-server/clientmember/login";//登录
     public static final String REGISTER_URL = "/social-member-server/clientmember/register";//注册
     public static final String REGISTER_INVITE_URL = "/social-member-server/clientmember/checkInvatationCode";//注册时验证邀请码是否正确

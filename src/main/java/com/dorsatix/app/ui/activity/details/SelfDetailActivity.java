@@ -192,6 +192,8 @@ public class SelfDetailActivity extends BaseActivity {
 
     @BindView(R.id.tv_dizhi)
     TextView tvDizhi;//点击收获地址
+    @BindView(R.id.ll_dizhi)
+    LinearLayout llDizhi;
 
     @BindView(R.id.tv_youhui_xinxi)
     NoScrollWebView tvYouhuiXinxi;//优惠信息

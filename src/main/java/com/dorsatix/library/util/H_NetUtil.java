@@ -1,0 +1,29 @@
+package com.dorsatix.library.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Main-thread helpers.
+ */
+public class H_NetUtil {
+    private static Handler mainHandler;
+
+    private H_NetUtil() {
+    }
+
+    private static synchronized Handler getMainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
+    }
+
+    /** Runs the task on the main thread after delayMillis ms. */
+    public static void postInMainLoop(Runnable task, long delayMillis) {
+        if (task == null) {
+            return;
+        }
+        getMainHandler().postDelayed(task, Math.max(0, delayMillis));
+    }
+}

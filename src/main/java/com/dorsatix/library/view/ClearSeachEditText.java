@@ -1,0 +1,93 @@
+package com.dorsatix.library.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.dorsatix.app.R;
+
+/**
+ * Search box EditText with a clear icon at its right end. Unlike ClearEditText the icon shows
+ * whenever the box holds text and is enabled, focused or not, so a search term filled in by code
+ * can be cleared with one tap. A left drawable (the search glass) set in XML is kept. A
+ * drawableRight / drawableEnd set in XML is used as the icon, otherwise
+ * R.drawable.icon_edit_clear.
+ */
+public class ClearSeachEditText extends EditText {
+    private Drawable mClearDrawable;
+
+    public ClearSeachEditText(Context context) {
+        this(context, null);
+    }
+
+    public ClearSeachEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public ClearSeachEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        mClearDrawable = getCompoundDrawables()[2];
+        if (mClearDrawable == null) {
+            mClearDrawable = getResources().getDrawable(R.drawable.icon_edit_clear);
+        }
+        int w = mClearDrawable.getIntrinsicWidth();
+        int h = mClearDrawable.getIntrinsicHeight();
+        if (w <= 0 || h <= 0) {
+            w = h = (int) getTextSize();
+        }
+        mClearDrawable.setBounds(0, 0, w, h);
+        updateClearIcon();
+    }
+
+    private void updateClearIcon() {
+        if (mClearDrawable == null) {
+            return;
+        }
+        boolean visible = isEnabled() && getText() != null && getText().length() > 0;
+        Drawable[] d = getCompoundDrawables();
+        Drawable right = visible ? mClearDrawable : null;
+        if (d[2] != right) {
+            setCompoundDrawables(d[0], d[1], right, d[3]);
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        updateClearIcon();
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        updateClearIcon();
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Also called from the super constructor, before init() has run.
+        updateClearIcon();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && isEnabled()
+                && getCompoundDrawables()[2] != null && getCompoundDrawables()[2] == mClearDrawable) {
+            float x = event.getX();
+            boolean touchIcon = x > getWidth() - getTotalPaddingRight() && x < getWidth() - getPaddingRight();
+            if (touchIcon) {
+                setText("");
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,70 @@
+package com.dorsatix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dorsatix.app.ui.activity.GuideActivty;
+import com.dorsatix.app.ui.activity.StartActivity;
+import com.dorsatix.app.ui.activity.WelComeActivity;
+import com.dorsatix.library.util.SharedPreferencesUtil;
+import com.dorsatix.library.view.AdvertiseViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        StartChain.reset();
+    }
+
+    @After
+    public void tearDown() {
+        StartChain.finishAll();
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideThenMainActivity() {
+        Activity welcome = StartChain.launch();
+        assertEquals(WelComeActivity.class, welcome.getClass());
+        Intent next = StartChain.nextStarted(2000);
+        assertEquals(GuideActivty.class.getName(), next.getComponent().getClassName());
+
+        Activity guide = StartChain.start(next);
+        assertNull(StartChain.nextStarted(500));
+        AdvertiseViewPager pages = guide.findViewById(R.id.banner);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2, false);
+        StartChain.nextStarted(0);
+        // every page shown is tapped; only the last one moves on
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+        }
+        assertEquals(MainActivity.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchShowsTheAdvertThenMainActivity() {
+        SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
+        StartChain.launch();
+        Intent next = StartChain.nextStarted(2000);
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity advert = StartChain.start(next);
+        assertNull(StartChain.nextStarted(1500));
+        assertTrue(((TextView) advert.findViewById(R.id.tv)).getText().toString().startsWith("跳过"));
+
+        assertEquals(MainActivity.class, StartChain.follow(advert, 3000).getClass());
+    }
+}
