@@ -100,6 +100,12 @@ public final class StartChain {
         return null;
     }
 
+    /** Taps a view as a user would, then lets the main looper run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Follows the activities the app starts, from the given one, until it starts no other. */
     public static Activity follow(Activity from, long millisEach) {
         Activity current = from;
