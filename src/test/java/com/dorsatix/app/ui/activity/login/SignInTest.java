@@ -21,6 +21,7 @@ import com.dorsatix.app.cache.HuangCache;
 import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,6 +74,28 @@ public class SignInTest {
 
         assertTrue(login.isFinishing());
         assertEquals("100002", HuangCache.getAgent().userId);
+    }
+
+    @Test
+    public void signedInMemberIsStillSignedInAfterARestart() throws Exception {
+        Activity login = openLogin();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        StartChain.click(login.findViewById(R.id.tv_send_code));
+        StartChain.nextStarted(500);
+        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode("13800000002"));
+        StartChain.click(login.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(500);
+        StartChain.finishAll();
+
+        // a restart: the process's memory is gone, the saved preferences stay
+        Field user = HuangCache.class.getDeclaredField("user");
+        user.setAccessible(true);
+        user.set(null, null);
+        SharedPreferencesUtil.destroy();
+        assertEquals(MainActivity.class, StartChain.follow(StartChain.launch(), 5000).getClass());
+
+        assertEquals("100002", HuangCache.getAgent().userId);
+        assertEquals("0000", autoLogin(HuangCache.getAgent().token));
     }
 
     @Test

@@ -1,0 +1,80 @@
+package com.dorsatix.app.wxapi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dorsatix.app.MainActivity;
+import com.dorsatix.app.R;
+import com.dorsatix.app.StartChain;
+import com.dorsatix.app.cache.HuangCache;
+import com.dorsatix.app.ui.activity.login.LoginActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The WeChat app is the host of this entry: it answers a sign-in request by starting
+ * WXEntryActivity with a SendAuth response, which is what these tests do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WXEntryActivityTest {
+
+    @Before
+    public void setUp() {
+        StartChain.reset();
+    }
+
+    @After
+    public void tearDown() {
+        StartChain.finishAll();
+    }
+
+    /** Delivers WeChat's answer to a SendAuth request, carrying the given code. */
+    private static Activity wechatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "0744";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + MMessageActV2.DEFAULT_ENTRY_CLASS_NAME;
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return StartChain.start(StartChain.nextStarted(0));
+    }
+
+    @Test
+    public void boundWechatAccountSignsIn() {
+        Activity entry = wechatAnswers("wx-code-oWx_union_100001");
+        assertEquals(WXEntryActivity.class, entry.getClass());
+
+        Intent next = StartChain.nextStarted(1000);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100001", HuangCache.getAgent().userId);
+    }
+
+    @Test
+    public void unboundWechatAccountAsksToBindAPhone() {
+        Activity login = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        wechatAnswers("wx-code-oWx_union_new");
+
+        Intent next = StartChain.nextStarted(1000);
+
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("欢迎绑定", ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", HuangCache.getAgent().userId);
+    }
+}
