@@ -7,7 +7,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -33,6 +35,7 @@ final class ContentApi {
         ContentApi api = new ContentApi(server.store());
         server.route("GET", "/social-cms-server/app/template/getFrontAdvertManageList", api::adverts);
         server.route("GET", "/social-member-server/clientmember/getTBpid", api::tbPid);
+        server.route("POST", "/social-cms-server/app/poster/query", api::posters);
         server.route("GET", "/img/*", api::image);
     }
 
@@ -43,6 +46,26 @@ final class ContentApi {
             return Reply.fail(MemberApi.BAD_PARAM, "advertCode不能为空");
         }
         return Reply.ok(store.adverts(code));
+    }
+
+    /** {userId}: the member's invitation code and link with the poster images to share them on. */
+    private Reply posters(Req req) {
+        Store.Member member = store.memberById(req.param("userId"));
+        if (member == null) {
+            return Reply.fail(MemberApi.NO_MEMBER, "会员不存在");
+        }
+        Map<String, Object> bean = member.toRetData("", store.baseUrl());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String url : store.posters()) {
+            Map<String, Object> poster = new LinkedHashMap<>();
+            poster.put("imageUrl", url);
+            list.add(poster);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("invatationCode", bean.get("invatationCode"));
+        answer.put("invatationLink", bean.get("invatationLink"));
+        answer.put("posterList", list);
+        return Reply.ok(Collections.singletonList(answer));
     }
 
     /** ?shoppingType=: retData [{pid}]. */

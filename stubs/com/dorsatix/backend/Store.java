@@ -153,6 +153,7 @@ public final class Store {
         Map<String, List<Advert>> adverts;
         Map<String, String> tbPids;
         List<WxUser> wechatUsers;
+        List<String> posters;
     }
 
     private final Map<String, Member> members = new LinkedHashMap<>();
@@ -160,6 +161,7 @@ public final class Store {
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final Map<String, List<Advert>> adverts = new LinkedHashMap<>();
     private final Map<String, String> tbPids = new LinkedHashMap<>();
+    private final List<String> posters = new ArrayList<>();
     private final Map<String, WxUser> wxUsers = new LinkedHashMap<>();
     private final Map<String, String> wxAccessTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -242,6 +244,9 @@ public final class Store {
         }
         if (seed.tbPids != null) {
             s.tbPids.putAll(seed.tbPids);
+        }
+        if (seed.posters != null) {
+            s.posters.addAll(seed.posters);
         }
         if (seed.wechatUsers != null) {
             for (WxUser u : seed.wechatUsers) {
@@ -488,6 +493,15 @@ public final class Store {
             c.advertUrl = expand(a.advertUrl, baseUrl);
             c.advertLink = expand(a.advertLink, baseUrl);
             out.add(c);
+        }
+        return out;
+    }
+
+    /** The invitation poster images, "{base}" expanded. */
+    public synchronized List<String> posters() {
+        List<String> out = new ArrayList<>();
+        for (String url : posters) {
+            out.add(expand(url, baseUrl));
         }
         return out;
     }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.dorsatix.app.ui.activity.GuideActivty;
 import com.dorsatix.app.ui.activity.StartActivity;
 import com.dorsatix.app.ui.activity.WelComeActivity;
+import com.dorsatix.library.entity.EventInfEntity;
+import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 import com.dorsatix.library.view.AdvertiseViewPager;
 
@@ -52,6 +55,23 @@ public class StartTest {
             pages.getChildAt(i).performClick();
         }
         assertEquals(MainActivity.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void jumpEventsSwitchMainActivitysTab() {
+        SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
+        Activity main = StartChain.follow(StartChain.launch(), 5000);
+        ViewPager tabs = main.findViewById(R.id.main_pager);
+
+        int[] jumps = {R.id.jump_my, R.id.jump_mq, R.id.jump_zi, R.id.jump_home};
+        int[] pages = {4, 2, 1, 0};
+        for (int i = 0; i < jumps.length; i++) {
+            EventInfEntity event = new EventInfEntity();
+            event.id = jumps[i];
+            H_EventManager.getInstance().postEvent(event);
+            assertEquals(pages[i], tabs.getCurrentItem());
+        }
+        assertTrue(main.findViewById(R.id.tab_home).isSelected());
     }
 
     @Test
