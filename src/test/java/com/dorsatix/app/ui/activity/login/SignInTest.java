@@ -115,6 +115,15 @@ public class SignInTest {
     }
 
     @Test
+    public void codeIsNotSentWithoutAPhoneNumber() {
+        Activity login = openLogin();
+        StartChain.click(login.findViewById(R.id.tv_send_code));
+
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.findViewById(R.id.tv_ok).isEnabled());
+    }
+
+    @Test
     public void registerWithAnInvitationCode() {
         Activity login = openLogin();
         StartChain.click(login.findViewById(R.id.tv_register));
