@@ -79,25 +79,33 @@ public final class StartChain {
     }
 
     /**
-     * Lets the app run for up to the given time on its clock; returns the intent of the first
-     * activity it starts, or null.
+     * Lets the app run for the given time on its clock, and at least as long (up to 3 s) in real
+     * time for its requests to come back; returns the intent of the first activity it starts, or
+     * null.
      */
     public static Intent nextStarted(long millis) {
         Application app = RuntimeEnvironment.getApplication();
-        for (long waited = 0; waited <= millis; waited += 100) {
+        long realEnd = System.currentTimeMillis() + Math.min(millis, 3000);
+        long waited = 0;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 return started;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (waited >= millis && System.currentTimeMillis() >= realEnd) {
+                return null;
+            }
+            if (waited < millis) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                waited += 100;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        return null;
     }
 
     /** Taps a view as a user would, then lets the main looper run. */

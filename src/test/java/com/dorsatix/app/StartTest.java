@@ -45,7 +45,7 @@ public class StartTest {
         assertEquals(GuideActivty.class.getName(), next.getComponent().getClassName());
 
         Activity guide = StartChain.start(next);
-        assertNull(StartChain.nextStarted(500));
+        assertNull(StartChain.nextStarted(1000));
         AdvertiseViewPager pages = guide.findViewById(R.id.banner);
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2, false);
