@@ -1,3 +1,4 @@
+// Small replacement written for this project for XTabLayout.
 package com.androidkun.xtablayout;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Small replacement written for this project for MZBannerView.
 package com.zhouwei.mzbanner;
 
 import android.content.Context;

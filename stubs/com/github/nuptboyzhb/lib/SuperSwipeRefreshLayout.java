@@ -1,3 +1,4 @@
+// Small replacement written for this project for SuperSwipeRefreshLayout.
 package com.github.nuptboyzhb.lib;
 
 import android.animation.ValueAnimator;

@@ -1,3 +1,4 @@
+// Small replacement written for this project for BaseRecyclerViewAdapterHelper 2.x.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
