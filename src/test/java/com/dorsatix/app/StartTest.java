@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.dorsatix.app.ui.activity.GuideActivty;
 import com.dorsatix.app.ui.activity.StartActivity;
 import com.dorsatix.app.ui.activity.WelComeActivity;
+import com.dorsatix.app.ui.base.BaseWebActivity;
 import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.util.SharedPreferencesUtil;
@@ -21,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -58,6 +63,26 @@ public class StartTest {
     }
 
     @Test
+    public void advertTapOpensItsLinkAndComingBackGoesOn() {
+        SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
+        StartChain.launch();
+        ActivityController<StartActivity> advert = Robolectric.buildActivity(StartActivity.class,
+                StartChain.nextStarted(2000)).setup();
+        assertNull(StartChain.nextStarted(1000));
+
+        StartChain.click(advert.get().findViewById(R.id.iv));
+        Intent page = StartChain.nextStarted(0);
+        assertEquals(BaseWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").startsWith("http://h5.shop.example/activity/"));
+        // the countdown is stopped while the page shows
+        assertNull(StartChain.nextStarted(4000));
+
+        advert.pause().stop().restart().start().resume();
+        assertEquals(MainActivity.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
+        advert.pause().stop().destroy();
+    }
+
+    @Test
     public void jumpEventsSwitchMainActivitysTab() {
         SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
         Activity main = StartChain.follow(StartChain.launch(), 5000);
@@ -84,6 +109,7 @@ public class StartTest {
         Activity advert = StartChain.start(next);
         assertNull(StartChain.nextStarted(1500));
         assertTrue(((TextView) advert.findViewById(R.id.tv)).getText().toString().startsWith("跳过"));
+        assertTrue(((ImageView) advert.findViewById(R.id.iv)).getDrawable() instanceof GlideBitmapDrawable);
 
         assertEquals(MainActivity.class, StartChain.follow(advert, 3000).getClass());
     }
