@@ -50,6 +50,9 @@ final class MemberApi {
         server.route("POST", PREFIX + "loginOut", api::loginOut);
         server.route("POST", PREFIX + "empowerLogin", api::empowerLogin);
         server.route("POST", "/social-member-server/personCenter/weChatInfoSave", api::weChatInfoSave);
+        server.route("POST", "/social-member-server/hclientmember/switchAccountNumber", api::memberInfo);
+        server.route("GET", "/social-member-server/personCenter/getUsersAllInfoById", api::profile);
+        server.route("POST", "/social-commission-server/app/commission/getPersonProperty", api::wallet);
     }
 
     /** loginSendVerificationCode {userPhone}: only for a registered phone. */
@@ -236,7 +239,50 @@ final class MemberApi {
         return Reply.ok(one(m, "头像设置成功"), "头像设置成功");
     }
 
+    /** switchAccountNumber {userId, tenantId}: the member as the My tab shows it (token kept). */
+    private Reply memberInfo(Req req) {
+        Store.Member m = member(req.param("userId"));
+        return Reply.ok(one(m, ""));
+    }
+
+    /** getUsersAllInfoById ?UserId: the profile rows of 个人信息 (MyUseInFoSettingEntity). */
+    private Reply profile(Req req) {
+        Store.Member m = member(req.param("UserId"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userPicture", Store.expand(m.headerImgUrl, store.baseUrl()));
+        data.put("nickName", m.nickName.isEmpty() ? "未设置昵称" : m.nickName);
+        data.put("sex", m.sex);
+        data.put("birthdayString", m.birthday);
+        data.put("invatationCode", m.invatationCode);
+        data.put("receivingAddress", "");
+        data.put("wechatId", m.wechatId);
+        data.put("wechatIdShow", m.wechatId.isEmpty() ? "" : "1");
+        return Reply.ok(Collections.singletonList(data));
+    }
+
+    /** getPersonProperty {userId, walletId, token}: the wallet's balance and earnings. */
+    private Reply wallet(Req req) {
+        Store.Member m = member(req.param("userId"));
+        if (!m.walletId.equals(req.param("walletId")) || store.memberByToken(req.param("token")) != m) {
+            return Reply.fail(TOKEN_DEAD, "登录已失效，请重新登录");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("accountBalance", m.balance);
+        data.put("todayTotalPre", "0.00");
+        data.put("thisMonthPre", "0.00");
+        data.put("lastMonthPre", "0.00");
+        return Reply.ok(Collections.singletonList(data));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private Store.Member member(String userId) {
+        Store.Member m = store.memberById(userId);
+        if (m == null) {
+            throw new Req.BadRequest(NO_MEMBER, "会员不存在");
+        }
+        return m;
+    }
 
     /** userPhone of the body, checked for shape. */
     private static String phone(Req req) {

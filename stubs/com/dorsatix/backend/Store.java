@@ -62,6 +62,10 @@ public final class Store {
         public String jdPid = "";
         public String pddPid = "";
         public String shopId = "";
+        /** The WeChat id shown on 个人信息 (not part of LoginEntity). */
+        public String wechatId = "";
+        /** Wallet balance in yuan, "0.00" for none (not part of LoginEntity). */
+        public String balance = "0.00";
         /** userId of the member whose invitation code this one registered with. */
         public String inviterId = "";
         /** userIds of the members who registered with this one's invitation code. */
@@ -383,7 +387,7 @@ public final class Store {
         m.userPhone = phone;
         m.tenantId = tenantId;
         m.nickName = defaultNickName(phone);
-        m.memberName = m.nickName;
+        m.memberName = "普通会员";
         m.invatationCode = newInvitationCode();
         m.invatationLink = invitationLink.isEmpty() ? "" : invitationLink + m.invatationCode;
         m.weight = "0";

@@ -65,10 +65,13 @@ public class H_EventManager {
 
     private static boolean hasSubscriberMethod(Class<?> clazz) {
         try {
-            // EventBus only accepts public subscriber methods, and getMethods covers inherited ones.
-            for (Method method : clazz.getMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
+            // An override without @Subscribe hides its base's annotation from getMethods, so each
+            // class up the hierarchy is asked for its own methods, as EventBus itself does.
+            for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+                for (Method method : c.getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(Subscribe.class)) {
+                        return true;
+                    }
                 }
             }
             return false;

@@ -22,7 +22,9 @@ import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -46,10 +48,12 @@ public class SignInTest {
         StartChain.finishAll();
     }
 
+    private Activity main;
+
     /** From the app's start to the My tab's login link. */
     private Activity openLogin() {
         SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
-        Activity main = StartChain.follow(StartChain.launch(), 5000);
+        main = StartChain.follow(StartChain.launch(), 5000);
         assertEquals(MainActivity.class, main.getClass());
         StartChain.click(main.findViewById(R.id.tab_my));
         StartChain.click(main.findViewById(R.id.tv_login));
@@ -74,6 +78,15 @@ public class SignInTest {
 
         assertTrue(login.isFinishing());
         assertEquals("100002", HuangCache.getAgent().userId);
+        // the My tab hears refresh_my (its handler overrides BaseFragment's) and shows the member
+        StartChain.nextStarted(500);
+        List<String> texts = myTab();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("阿兰", "DSX002", "普通会员")));
+        assertFalse(texts.contains("登录/注册"));
+    }
+
+    private List<String> myTab() {
+        return StartChain.visibleTexts(main.findViewById(R.id.ll_my));
     }
 
     @Test
@@ -144,6 +157,8 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13911112222", HuangCache.getAgent().userPhone);
         assertTrue(Backend.get().store().memberById("100001").fans.contains(HuangCache.getAgent().userId));
+        StartChain.nextStarted(500);
+        assertTrue(myTab().contains(HuangCache.getAgent().invatationCode));
     }
 
     @Test
@@ -170,7 +185,14 @@ public class SignInTest {
         String token = HuangCache.getAgent().token;
         assertEquals("0000", autoLogin(token));
 
-        Activity settings = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), com.dorsatix.app.ui.activity.use.UserInfoAct.class));
+        StartChain.nextStarted(500);
+        assertTrue(myTab().contains("黄小店"));
+
+        StartChain.click(main.findViewById(R.id.ll_seting));
+        Activity settings = StartChain.start(StartChain.nextStarted(0));
+        StartChain.nextStarted(500);
+        assertTrue(StartChain.visibleTexts(settings.getWindow().getDecorView())
+                .containsAll(Arrays.asList("黄小店", "DSX001", "1990-05-01", "huang_shop")));
         StartChain.click(settings.findViewById(R.id.btn_login_out));
         StartChain.nextStarted(0);
         DialogFragment confirm = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager()
@@ -181,6 +203,9 @@ public class SignInTest {
         assertTrue(settings.isFinishing());
         assertEquals("", HuangCache.getAgent().userId);
         assertNotEquals("0000", autoLogin(token));
+        List<String> texts = myTab();
+        assertFalse(texts.contains("黄小店"));
+        assertTrue(texts.contains("登录/注册"));
     }
 
     private static String autoLogin(String token) {
