@@ -53,6 +53,7 @@ final class MemberApi {
         server.route("POST", "/social-member-server/hclientmember/switchAccountNumber", api::memberInfo);
         server.route("GET", "/social-member-server/personCenter/getUsersAllInfoById", api::profile);
         server.route("POST", "/social-commission-server/app/commission/getPersonProperty", api::wallet);
+        server.route("POST", "/social-wallet-server/api/pursesev/checkSettingPass", api::checkWalletPassword);
     }
 
     /** loginSendVerificationCode {userPhone}: only for a registered phone. */
@@ -271,6 +272,17 @@ final class MemberApi {
         data.put("todayTotalPre", "0.00");
         data.put("thisMonthPre", "0.00");
         data.put("lastMonthPre", "0.00");
+        return Reply.ok(Collections.singletonList(data));
+    }
+
+    /** checkSettingPass {userId = walletId, token}: passStatus "01" when a trade password is set. */
+    private Reply checkWalletPassword(Req req) {
+        Store.Member m = store.memberByWalletId(req.param("userId"));
+        if (m == null || store.memberByToken(req.param("token")) != m) {
+            return Reply.fail(TOKEN_DEAD, "登录已失效，请重新登录");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("passStatus", m.walletPassword.isEmpty() ? "02" : "01");
         return Reply.ok(Collections.singletonList(data));
     }
 

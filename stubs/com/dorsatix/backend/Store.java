@@ -64,6 +64,8 @@ public final class Store {
         public String shopId = "";
         /** The WeChat id shown on 个人信息 (not part of LoginEntity). */
         public String wechatId = "";
+        /** Trade (wallet) password as the app hashes it (MD5Util, lower-case hex); "" = not set. */
+        public String walletPassword = "";
         /** Wallet balance in yuan, "0.00" for none (not part of LoginEntity). */
         public String balance = "0.00";
         /** userId of the member whose invitation code this one registered with. */
@@ -169,6 +171,7 @@ public final class Store {
     private final Map<String, WxUser> wxUsers = new LinkedHashMap<>();
     private final Map<String, String> wxAccessTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private File dataDir = new File(DATA_FILE).getAbsoluteFile().getParentFile();
     private String tenantId = "1";
     private String invitationLink = "";
     private String baseUrl = "http://127.0.0.1:8089";
@@ -203,7 +206,25 @@ public final class Store {
 
     public static Store fromFile(File file) throws IOException {
         try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            return fromJson(r);
+            Store s = fromJson(r);
+            s.dataDir = file.getAbsoluteFile().getParentFile();
+            return s;
+        }
+    }
+
+    /**
+     * An area's own seed file beside data.json ("NAME.json", e.g. circle.json), read as type;
+     * null when there is none.
+     */
+    public <T> T section(String name, Class<T> type) throws IOException {
+        File file = new File(dataDir, name + ".json");
+        if (!file.isFile()) {
+            return null;
+        }
+        try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(r, type);
+        } catch (JsonParseException e) {
+            throw new IOException("bad seed data in " + file + ": " + e.getMessage(), e);
         }
     }
 
@@ -276,6 +297,16 @@ public final class Store {
 
     public synchronized Member memberById(String userId) {
         return userId == null ? null : members.get(userId);
+    }
+
+    /** The member whose walletId this is (the wallet server's "userId"), or null. */
+    public synchronized Member memberByWalletId(String walletId) {
+        for (Member m : members.values()) {
+            if (!m.walletId.isEmpty() && m.walletId.equals(walletId)) {
+                return m;
+            }
+        }
+        return null;
     }
 
     public synchronized Member memberByPhone(String phone) {
