@@ -418,7 +418,7 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
                 intent.putExtra("activityId", activitId);
                 startActivity(intent);
                 return true;
-            } else if (webUrl.contains("/mq-share")) {
+            } else if (url.contains("/mq-share")) {
                 Intent intent = new Intent();
                 EventInfEntity myUser = new EventInfEntity();
                 myUser.id = R.id.jump_mq;
