@@ -6,7 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -32,6 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebActivityTest {
@@ -173,5 +191,61 @@ public class BaseWebActivityTest {
         assertTrue(H5Browser.load(web).contains("淘宝授权"));
         StartChain.click(taobao.findViewById(R.id.button_back));
         assertTrue(taobao.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureTakenOrPickedOnThePageIsUploadedAndHandedBackToIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        H5Browser.signIn("100002");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // the device's camera, gallery and crop screens
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(camera);
+        IntentFilter crop = new IntentFilter("com.android.camera.action.CROP");
+        crop.addDataType("image/*");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addDataType("image/*");
+        for (IntentFilter filter : new IntentFilter[] {new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE), crop, pick}) {
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            pm.addIntentFilterForActivity(camera, filter);
+        }
+
+        Activity page = browser("http://h5.shop.example/activity/coupon-day");
+        WebView web = H5Browser.webView(page);
+        String html = H5Browser.load(web);
+        String[] dialogItems = {"拍照", "从相册选择"};
+        int[] firstRequests = {11, 13};
+        for (int i = 0; i < 2; i++) {
+            H5Browser.press(web, html, "上传晒单图片");
+            Dialog choose = ShadowDialog.getLatestDialog();
+            assertTrue(StartChain.visibleTexts(choose.getWindow().getDecorView()).containsAll(Arrays.asList(dialogItems)));
+            StartChain.click(choose.findViewById(i == 0 ? R.id.item_paizhao : R.id.item_xiangce));
+            ShadowActivity.IntentForResult shot = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(firstRequests[i], shot.requestCode);
+            shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK,
+                    i == 0 ? null : new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            ShadowActivity.IntentForResult cropped = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(12, cropped.requestCode);
+            Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            shadowOf(app.getContentResolver()).registerInputStream(
+                    (Uri) cropped.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(jpeg.toByteArray()));
+            shadowOf(page).receiveResult(cropped.intent, Activity.RESULT_OK, new Intent());
+            while (StartChain.nextStarted(2000) != null) {
+                // the camera and crop screens started above
+            }
+
+            String call = shadowOf(web).getLastLoadedUrl();
+            String prefix = "javascript:getPicture('" + Backend.get().baseUrl() + "/upload/";
+            assertTrue(call, call.startsWith(prefix) && call.endsWith("')"));
+            Object[] served = H5Browser.get(call.substring("javascript:getPicture('".length(), call.length() - 2));
+            assertEquals(200, served[0]);
+            Bitmap back = BitmapFactory.decodeByteArray((byte[]) served[1], 0, ((byte[]) served[1]).length);
+            assertEquals(40, back.getWidth());
+        }
     }
 }
