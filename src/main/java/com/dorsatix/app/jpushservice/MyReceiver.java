@@ -84,8 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
                 intentMessage.setClass(context, XianGouActivity.class);
                 intentMessage.putExtra("skuId", skuId);
                 intentMessage.putExtra("activityId", activitId);
-            }
-            if (messageJumpurl.contains("http://h5.shop.example/productgroup/")) {
+            } else if (messageJumpurl.contains("http://h5.shop.example/productgroup/")) {
                 //拼团商品
                 String skuIdStr = messageJumpurl.substring(messageJumpurl.indexOf("productgroup/"));
                 String skuIdStr1 = skuIdStr.substring(0, skuIdStr.indexOf("?activityId="));
@@ -97,8 +96,7 @@ public class MyReceiver extends BroadcastReceiver {
                 intentMessage.setClass(context, PinTuanActivity.class);
                 intentMessage.putExtra("skuId", skuId);
                 intentMessage.putExtra("activityId", activitId);
-            }
-            if (messageJumpurl.contains("/pay/order-list?orderType=2")) {
+            } else if (messageJumpurl.contains("/pay/order-list?orderType=2")) {
                 //拥金页面
                 intentMessage.setClass(context, IOrderAct.class);
                 intentMessage.putExtra("indexFraAll", "01");
@@ -138,6 +136,8 @@ public class MyReceiver extends BroadcastReceiver {
                         intentMessage.putExtra("web_url", messageJumpurl);
                     }
             }
+            // a receiver's context has no task of its own to start the screen in
+            intentMessage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentMessage);
 
             readMsg();
