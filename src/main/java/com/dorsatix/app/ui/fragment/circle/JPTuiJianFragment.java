@@ -197,14 +197,14 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
                             // An empty or null list on page 1 leaves the old items in place rather
                             // than clearing them.
                             if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
-                                // Only page 1 ever fills the list, replacing the old data. A
-                                // non-empty result for any later page shows the "no more" toast
-                                // and its items are dropped, so load-more never appends.
+                                // Page 1 replaces the old data; a later page is added below it.
                                 if (page == 1) {
                                     mAdapter.setNewData(mEntity.getRetData());
                                 } else {
-                                    ToastUtil.showShortToast("没有更多啦");
+                                    mAdapter.addData(mEntity.getRetData());
                                 }
+                            } else if (page > 1) {
+                                ToastUtil.showShortToast("没有更多啦");
                             }
                         }
                     }

@@ -33,7 +33,7 @@ import com.dorsatix.app.ui.activity.login.LoginActivity;
 import com.dorsatix.app.ui.adapter.BaoKuanAdapter;
 import com.dorsatix.app.ui.base.BaseFragment;
 import com.dorsatix.app.ui.dialog.TuPianShareDialog;
-import com.dorsatix.app.ui.view.MQConvertUtil;
+import com.dorsatix.app.ui.view.MQBConvertUtil;
 import com.dorsatix.app.util.JumpUtil;
 import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.util.StringUtils;
@@ -286,7 +286,7 @@ public class MQBaoKuanFragment extends BaseFragment implements MiQuanContract.Vi
                                 // the tapped item. The finished bitmap comes back as an
                                 // EventInfEntity with id weixins_share_mi, handled in
                                 // onEventMainThread.
-                                MQConvertUtil.makeECGReportPicture(mContext, ll_bt, mEntity.getRetData().get(0), mBean);
+                                MQBConvertUtil.makeECGReportPicture(mContext, ll_bt, mEntity.getRetData().get(0), mBean);
                             }
                         }
                     }
