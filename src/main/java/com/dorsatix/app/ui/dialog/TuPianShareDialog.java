@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,9 +31,9 @@ import java.util.List;
 /**
  * Bottom sheet for sharing circle material pictures to WeChat. Arguments: "photo", the picture
  * urls (a Serializable List of String), and optionally "bitmap", a rendered poster shared in
- * front of the pictures. A single poster goes straight through the WeChat SDK; several pictures go
- * to a chat through WeChat's multi-image share, and for Moments (which takes one picture at a
- * time) they are saved to the album for the user to pick.
+ * front of the pictures and shown above the choices. A single poster goes straight through the
+ * WeChat SDK; several pictures go to a chat through WeChat's multi-image share, and for Moments
+ * (which takes one picture at a time) they are saved to the album for the user to pick.
  */
 public class TuPianShareDialog extends DialogFragment {
 
@@ -84,6 +85,11 @@ public class TuPianShareDialog extends DialogFragment {
         TextView tv_quxina = (TextView) view.findViewById(R.id.tv_quxina);
         LinearLayout ll_weixin = (LinearLayout) view.findViewById(R.id.ll_weixin);
         LinearLayout ll_pengyou = (LinearLayout) view.findViewById(R.id.ll_pengyou);
+        if (bitmap != null) {
+            ImageView picture = (ImageView) view.findViewById(R.id.iv_share_picture);
+            picture.setImageBitmap(bitmap);
+            picture.setVisibility(View.VISIBLE);
+        }
 
         tv_quxina.setOnClickListener(new View.OnClickListener() {
             @Override

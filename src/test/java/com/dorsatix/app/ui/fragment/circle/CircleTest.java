@@ -15,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,9 +27,11 @@ import com.dorsatix.app.bean.LoginEntity;
 import com.dorsatix.app.cache.HuangCache;
 import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.app.ui.activity.details.PhotoBigActivity;
+import com.dorsatix.app.ui.activity.login.LoginActivity;
 import com.dorsatix.app.ui.dialog.TuPianShareDialog;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,6 +77,11 @@ public class CircleTest {
                 .blockingFirst().getRetData().get(0);
         HuangCache.setAgent(member, app);
         HuangCache.setRelation(app, member.relationId);
+        openCircleSignedOut();
+    }
+
+    private void openCircleSignedOut() {
+        Context app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.getInstance().saveData(app, "guide_show_tag", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = (MainActivity) StartChain.follow(StartChain.launch(), 5000);
@@ -115,7 +121,7 @@ public class CircleTest {
     }
 
     private static List<Fragment> dialogs(Fragment page) {
-        List<Fragment> list = new java.util.ArrayList<>();
+        List<Fragment> list = new ArrayList<>();
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof TuPianShareDialog) {
                 list.add(f);
@@ -192,6 +198,7 @@ public class CircleTest {
         assertEquals(3, ((List<?>) dialog.getArguments().getSerializable("photo")).size());
         assertEquals(PICK_1, clip());
         assertTrue(StartChain.visibleTexts(dialog.getDialog().getWindow().getDecorView()).contains("朋友圈"));
+        assertTrue(dialog.getDialog().findViewById(R.id.iv_share_picture).isShown());
 
         // Moments: the pictures and the poster are saved for the user to pick in WeChat
         StartChain.click(dialog.getDialog().findViewById(R.id.ll_pengyou));
@@ -220,6 +227,17 @@ public class CircleTest {
         assertEquals("com.tencent.mm", share.getComponent().getPackageName());
         // the poster first, then the post's three pictures
         assertEquals(4, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void signedOutThePostsShowButCopyBuyAndShareAskToSignIn() {
+        openCircleSignedOut();
+        View row = row(page(JPTuiJianFragment.class).rv, PICK_1);
+        assertFalse(StartChain.visibleTexts(row).contains("预计可赚￥4.90"));
+        for (int id : new int[]{R.id.tv_copy, R.id.iv_goumai, R.id.iv_share}) {
+            StartChain.click(row.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), StartChain.nextStarted(500).getComponent().getClassName());
+        }
     }
 
     @Test
