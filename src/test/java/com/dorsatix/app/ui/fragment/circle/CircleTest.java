@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dorsatix.app.Backend;
 import com.dorsatix.app.MainActivity;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
@@ -29,6 +30,7 @@ import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.app.ui.activity.details.PhotoBigActivity;
 import com.dorsatix.app.ui.activity.login.LoginActivity;
 import com.dorsatix.app.ui.dialog.TuPianShareDialog;
+import com.dorsatix.app.util.JumpUtil;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -153,6 +155,13 @@ public class CircleTest {
         assertEquals(View.VISIBLE, circle.lineThree.getVisibility());
         texts = StartChain.visibleTexts(circle.getView());
         assertTrue(texts.toString(), texts.contains(HOT_1) && !texts.contains(PICK_1));
+
+        // a circle share link (JumpUtil: /mq-share, jump_mq) brings the 蜜圈 tab back
+        StartChain.click(main.findViewById(R.id.tab_home));
+        assertFalse(StartChain.visibleTexts(main.getWindow().getDecorView()).contains(HOT_1));
+        JumpUtil.isScan(main, Backend.get().baseUrl() + "/mq-share?id=1");
+        assertEquals(MainActivity.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
+        assertTrue(StartChain.visibleTexts(main.getWindow().getDecorView()).contains(HOT_1));
     }
 
     @Test
