@@ -261,7 +261,7 @@ final class MemberApi {
         return Reply.ok(Collections.singletonList(data));
     }
 
-    /** getPersonProperty {userId, walletId, token}: the wallet's balance and earnings. */
+    /** getPersonProperty {userId, walletId, token}: the wallet's balance and the estimates of today, this and last month (Earnings). */
     private Reply wallet(Req req) {
         Store.Member m = member(req.param("userId"));
         if (!m.walletId.equals(req.param("walletId")) || store.memberByToken(req.param("token")) != m) {
@@ -269,9 +269,12 @@ final class MemberApi {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("accountBalance", m.balance);
-        data.put("todayTotalPre", "0.00");
-        data.put("thisMonthPre", "0.00");
-        data.put("lastMonthPre", "0.00");
+        Earnings book = Earnings.of(store);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.YearMonth month = java.time.YearMonth.from(today);
+        data.put("todayTotalPre", Earnings.text(Earnings.estimate(book.ofDay(m.userId, today), null)));
+        data.put("thisMonthPre", Earnings.text(Earnings.estimate(book.ofMonth(m.userId, month), null)));
+        data.put("lastMonthPre", Earnings.text(Earnings.estimate(book.ofMonth(m.userId, month.minusMonths(1)), null)));
         return Reply.ok(Collections.singletonList(data));
     }
 

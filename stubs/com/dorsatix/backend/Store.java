@@ -68,6 +68,8 @@ public final class Store {
         public String walletPassword = "";
         /** Wallet balance in yuan, "0.00" for none (not part of LoginEntity). */
         public String balance = "0.00";
+        /** When the member registered, "yyyy-MM-dd HH:mm:ss"; "" for a seeded member without one. */
+        public String registerTime = "";
         /** userId of the member whose invitation code this one registered with. */
         public String inviterId = "";
         /** userIds of the members who registered with this one's invitation code. */
@@ -428,6 +430,7 @@ public final class Store {
         m.walletId = "W" + m.userId;
         m.android = "1";
         m.isFirstRegister = "1";
+        m.registerTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
         if (inviter != null) {
             m.inviterId = inviter.userId;
             inviter.fans.add(m.userId);
