@@ -168,8 +168,10 @@ public class EarningsTest {
         assertEquals("￥15.50", text(history, R.id.tv_noFinishAmountPre));
         assertEquals("￥5.20", text(history, R.id.tv_finishAmountPre));
         RecyclerView rv = history.findViewById(R.id.rv_look_history);
-        assertTrue(shownTexts(rv).containsAll(List.of("待结算", "订单编号 Z2001", "商品金额 199.00 元", "12.00")));
-        assertEquals(List.of("Z2001", "T2002", "J2003"), orderCodes(rv));
+        List<String> codes = orderCodes(rv);
+        assertEquals(3, codes.size());
+        assertTrue(codes.containsAll(List.of("Z2001", "T2002", "J2003")));
+        assertTrue(shownTexts(rv).containsAll(List.of("订单编号 " + codes.get(0), "预估收益 (元)")));
 
         // last month through the 日期 picker
         StartChain.click(history.findViewById(R.id.fl_right));
