@@ -28,6 +28,7 @@ import com.dorsatix.app.bean.LookHistoryEntity;
 import com.dorsatix.app.bean.MyContributionEntity;
 import com.dorsatix.app.bean.MyFansEntity;
 import com.dorsatix.app.ui.activity.login.LoginActivity;
+import com.dorsatix.app.util.JumpUtil;
 import com.dorsatix.backend.Store;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 
@@ -144,6 +145,9 @@ public class EarningsTest {
         assertEquals(LookHistoryAct.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
         StartChain.click(profit.findViewById(R.id.tv_contribution));
         assertEquals(MyContributionAct.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
+        // a "/myprofit" link (web page, push) opens the same page
+        JumpUtil.isScan(main, "https://h5.mall.example/myprofit");
+        assertEquals(MyProfitVipAct.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
     }
 
     @Test
