@@ -255,9 +255,9 @@ final class MemberApi {
         data.put("sex", m.sex);
         data.put("birthdayString", m.birthday);
         data.put("invatationCode", m.invatationCode);
-        data.put("receivingAddress", "");
+        data.put("receivingAddress", m.receivingAddress);
         data.put("wechatId", m.wechatId);
-        data.put("wechatIdShow", m.wechatId.isEmpty() ? "" : "1");
+        data.put("wechatIdShow", m.wechatIdShow.isEmpty() && !m.wechatId.isEmpty() ? "1" : m.wechatIdShow);
         return Reply.ok(Collections.singletonList(data));
     }
 

@@ -64,6 +64,10 @@ public final class Store {
         public String shopId = "";
         /** The WeChat id shown on 个人信息 (not part of LoginEntity). */
         public String wechatId = "";
+        /** "1" when the WeChat id is shown to others, "0" when not, "" never set. */
+        public String wechatIdShow = "";
+        /** The default receiving address as 个人信息 shows it ("" for none; kept by AddressApi). */
+        public String receivingAddress = "";
         /** Trade (wallet) password as the app hashes it (MD5Util, lower-case hex); "" = not set. */
         public String walletPassword = "";
         /** Wallet balance in yuan, "0.00" for none (not part of LoginEntity). */

@@ -198,7 +198,7 @@ public class MyFragment extends BaseFragment implements MyContract.View {
             deLuType = 100;
         }
         //是否是vip
-        if ("0".equals(HuangCache.getAgent().weight)) {
+        else if ("0".equals(HuangCache.getAgent().weight)) {
             //普通用户
             tvDel.setVisibility(View.VISIBLE);
             deLuType = 200;
