@@ -153,7 +153,9 @@ final class ProfileApi {
     private Reply canFetchWeChatHead(Req req) {
         Store.Member m = member(req.param("UserId"));
         Store.WxUser wx = store.wxUser(m.unionId);
-        boolean fetched = wx != null && !wx.headimgurl.isEmpty() && wx.headimgurl.equals(m.headerImgUrl);
+        String base = store.baseUrl();
+        boolean fetched = wx != null && !wx.headimgurl.isEmpty()
+                && Store.expand(wx.headimgurl, base).equals(Store.expand(m.headerImgUrl, base));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("trueOrFalse", fetched ? "false" : "true");
         return Reply.ok(Collections.singletonList(data));

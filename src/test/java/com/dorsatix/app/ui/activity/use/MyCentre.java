@@ -114,6 +114,13 @@ public final class MyCentre {
         }
     }
 
+    /** A view of the pop-up (PopWindow sheet) shown last. */
+    public static View popup(int id) {
+        View v = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+        assertNotNull(v);
+        return v;
+    }
+
     /** Confirms the TitleInfoDiaFra shown under the tag. */
     public static void confirm(Activity activity, String tag) {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
