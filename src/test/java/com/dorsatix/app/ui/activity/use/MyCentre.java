@@ -114,6 +114,18 @@ public final class MyCentre {
         }
     }
 
+    /** The text of the last toast, plain or custom (ToastUtil.showCustomToast). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null) {
+            View v = t.getView().findViewById(R.id.tvForToast);
+            if (v != null) {
+                return ((android.widget.TextView) v).getText().toString();
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** A view of the pop-up (PopWindow sheet) shown last. */
     public static View popup(int id) {
         View v = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);

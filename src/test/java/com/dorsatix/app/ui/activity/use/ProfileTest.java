@@ -136,8 +136,7 @@ public class ProfileTest {
         StartChain.nextStarted(500);
         Dialog update = ShadowDialog.getLatestDialog();
         assertNotNull(update);
-        assertTrue(StartChain.visibleTexts(update.getWindow().getDecorView()).toString(),
-                StartChain.visibleTexts(update.getWindow().getDecorView()).containsAll(
+        assertTrue(MyCentre.texts(update.getWindow().getDecorView()).containsAll(
                         Arrays.asList("新版本2.1.0：个人中心与收货地址体验优化", "立即更新")));
     }
 
