@@ -69,12 +69,12 @@ public final class MyCentre {
         return StartChain.start(StartChain.nextStarted(500));
     }
 
-    /** Taps the list row showing the text. */
+    /** Taps the list row showing a text that contains the given one. */
     public static void clickItem(RecyclerView list, String text) {
         rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
+            if (texts(row).stream().anyMatch(t -> t.contains(text))) {
                 StartChain.click(row);
                 return;
             }

@@ -8,12 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
+import com.dorsatix.app.network.rxjava.RetrofitUtil;
+import com.dorsatix.app.ui.activity.details.JdDetailActivity;
+import com.dorsatix.app.ui.activity.use.GeneratePostersAct;
+import com.dorsatix.app.ui.activity.use.GoodsLikeAct;
 import com.dorsatix.app.ui.activity.use.MyCentre;
+import com.dorsatix.app.ui.activity.use.MyProfitPTAct;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.After;
@@ -21,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -53,5 +63,67 @@ public class MyTabTest {
         assertTrue(grid(main).toString(), grid(main).containsAll(Arrays.asList("订单收益", "订单找回", "补贴收益")));
         assertTrue(main.findViewById(R.id.ll_vip_dianpu).isShown());
         assertTrue(MyCentre.rows((RecyclerView) main.findViewById(R.id.rv_dian_pu)).contains("店铺数据"));
+    }
+
+    @Test
+    public void memberOfWeightZeroGetsTheOtherGrid() {
+        Activity main = MyCentre.signIn("13800000002");
+        List<String> grid = grid(main);
+        assertTrue(grid.toString(), grid.containsAll(Arrays.asList("订单找回", "补贴收益", "喜欢的商品")));
+        assertFalse(grid.contains("订单收益"));
+        assertFalse(main.findViewById(R.id.ll_vip_dianpu).isShown());
+        MyCentre.clickItem((RecyclerView) main.findViewById(R.id.rv_vip), "补贴收益");
+        assertEquals(MyProfitPTAct.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void likedGoodsOpenAndOneIsRemoved() {
+        Activity likes = MyCentre.openGrid(MyCentre.signIn("13800000001"), "喜欢的商品");
+        assertEquals(GoodsLikeAct.class, likes.getClass());
+        StartChain.nextStarted(500);
+        RecyclerView list = (RecyclerView) likes.findViewById(R.id.rv_like);
+        String texts = MyCentre.rows(list).toString();
+        assertTrue(texts, texts.contains("保温杯") && texts.contains("蓝牙耳机") && texts.contains("抽纸"));
+
+        MyCentre.clickItem(list, "蓝牙耳机");
+        Intent jd = StartChain.nextStarted(0);
+        assertEquals(JdDetailActivity.class.getName(), jd.getComponent().getClassName());
+        assertEquals("100012345", jd.getStringExtra("skuId"));
+
+        StartChain.click(likes.findViewById(R.id.fl_right));
+        MyCentre.clickItem(list, "抽纸");
+        StartChain.click(likes.findViewById(R.id.tv_sel_itemAll));
+        MyCentre.confirm(likes, "GoodsLikeAct");
+        StartChain.nextStarted(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        texts = MyCentre.rows(list).toString();
+        assertFalse(texts, texts.contains("抽纸"));
+        assertEquals(2, likedCount("100001"));
+    }
+
+    private static int likedCount(String userId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("currPage", 1);
+        map.put("pageSize", 20);
+        return RetrofitUtil.getInstance().initRetrofit().getUserMyLike(map).blockingFirst().getRetData().size();
+    }
+
+    @Test
+    public void invitePostersCarryTheMembersCodeAndAreShared() {
+        Activity posters = MyCentre.openGrid(MyCentre.signIn("13800000001"), "邀请好友");
+        assertEquals(GeneratePostersAct.class, posters.getClass());
+        StartChain.nextStarted(500);
+        assertTrue(MyCentre.texts(posters.findViewById(R.id.banner)).contains("邀请码：DSX001"));
+
+        StartChain.click(posters.findViewById(R.id.tv_copy));
+        ClipboardManager cm = (ClipboardManager) posters.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("DSX001", cm.getText().toString());
+
+        // the poster is drawn with the code and handed to WeChat (not installed here)
+        StartChain.click(posters.findViewById(R.id.tv_send));
+        StartChain.click(MyCentre.popup(R.id.ll_weixin));
+        StartChain.nextStarted(1500);
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
     }
 }
