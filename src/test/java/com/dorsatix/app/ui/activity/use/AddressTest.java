@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,8 @@ import com.dorsatix.app.bean.ReceivingAddrEntity;
 import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
+import com.dorsatix.library.entity.EventInfEntity;
+import com.dorsatix.library.margers.H_EventManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -158,5 +164,36 @@ public class AddressTest {
         assertEquals(1, rows.size());
         assertEquals("0", rows.get(0).getDefaultFlag());
         assertFalse(rows.get(0).getReceiveName().equals("小周"));
+    }
+
+    /** Stands for the order confirmation, which hears the picked address as the dizhi event. */
+    public static class OrderPage {
+        final List<Object> picked = new java.util.ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onMainEvent(EventInfEntity e) {
+            if (e.id == R.id.dizhi) {
+                picked.add(e.obj);
+            }
+        }
+    }
+
+    @Test
+    public void orderConfirmationPicksAnAddress() {
+        MyCentre.signIn("13800000001");
+        OrderPage order = new OrderPage();
+        H_EventManager.getInstance().registerEvent(order);
+        try {
+            Activity list = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), ReceivingAddrAct.class)
+                    .putExtra("zhifu", "zhifu"));
+            StartChain.nextStarted(500);
+            MyCentre.clickItem((RecyclerView) list.findViewById(R.id.rv_addr), "黄小店");
+            assertTrue(list.isFinishing());
+            assertEquals(1, order.picked.size());
+            assertEquals("广东省深圳市南山区粤海街道",
+                    ((ReceivingAddrEntity.RetDataBean) order.picked.get(0)).getLocationArea());
+        } finally {
+            H_EventManager.getInstance().unRegisterEvent(order);
+        }
     }
 }

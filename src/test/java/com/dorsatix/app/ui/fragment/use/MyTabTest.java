@@ -11,6 +11,7 @@ import android.view.View;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.dorsatix.app.Backend;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.network.rxjava.RetrofitUtil;
@@ -19,6 +20,7 @@ import com.dorsatix.app.ui.activity.use.GeneratePostersAct;
 import com.dorsatix.app.ui.activity.use.GoodsLikeAct;
 import com.dorsatix.app.ui.activity.use.MyCentre;
 import com.dorsatix.app.ui.activity.use.MyProfitPTAct;
+import com.dorsatix.app.ui.base.BaseWebActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -125,5 +127,30 @@ public class MyTabTest {
         StartChain.click(MyCentre.popup(R.id.ll_weixin));
         StartChain.nextStarted(1500);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void upgradeRequestLevelPageAndVouchers() {
+        Backend.get().store().memberById("100003").levelUpStatus = "02";   // may upgrade
+        Activity main = MyCentre.signIn("13800000003");
+        assertTrue(main.findViewById(R.id.tv_upgrade).isShown());
+        StartChain.click(main.findViewById(R.id.tv_upgrade));
+        StartChain.nextStarted(500);
+        MyCentre.confirm(main, "myFragment");
+        StartChain.nextStarted(500);
+        MyCentre.confirm(main, "myFragment");   // 申请提交成功 …
+        StartChain.nextStarted(500);
+        StartChain.click(main.findViewById(R.id.tv_upgrade));
+        StartChain.nextStarted(500);
+        MyCentre.confirm(main, "myFragment");
+        StartChain.nextStarted(500);
+        assertEquals("您的升级申请正在审核中", MyCentre.toast());
+
+        StartChain.click(main.findViewById(R.id.tv_del));
+        Intent rules = StartChain.nextStarted(500);
+        assertEquals(BaseWebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("https://h5.mall.example/member/upgrade-rules", rules.getStringExtra("web_url"));
+        MyCentre.clickItem((RecyclerView) main.findViewById(R.id.rv_vip), "兑换券");
+        assertEquals("https://h5.mall.example/coupon/my-voucher", StartChain.nextStarted(0).getStringExtra("web_url"));
     }
 }
