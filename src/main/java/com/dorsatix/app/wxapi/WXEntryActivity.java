@@ -39,6 +39,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -313,6 +314,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         switch (eventBean.id) {
             case R.id.setting_tou:
                 jumpTag = eventBean.str;
+                // taken once: a later WeChat answer (a sign-in) must not be read as an avatar one
+                EventBus.getDefault().removeStickyEvent(eventBean);
                 break;
             case R.id.share_weixn:
                 fenxiang = eventBean.str;
