@@ -71,6 +71,7 @@ public final class BackendServer {
         WebApi.register(this);
         CircleApi.register(this);
         EarningsApi.register(this);
+        ProfileApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */
