@@ -16,6 +16,18 @@ public class UdeskConfig {
         defaultUserInfo = builder.defaultUserInfo;
     }
 
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public boolean isOnlyByGroupId() {
+        return onlyByGroupId;
+    }
+
+    public Map<String, String> getDefaultUserInfo() {
+        return defaultUserInfo;
+    }
+
     public static class Builder {
         private String groupId;
         private boolean onlyByGroupId;

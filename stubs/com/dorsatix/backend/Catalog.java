@@ -25,7 +25,8 @@ import java.util.WeakHashMap;
  * One catalogue per {@link Store}: get it with {@link #of(Store)}. Lookups by id, source and
  * category; {@link #find(Query)} filters and sorts; {@link #page(List, int, int)} pages a list
  * the way the app asks (1-based page number and page size). Image URLs come out with "{base}"
- * expanded to the server's address. Stock changes are kept ({@link #takeStock}); every method is
+ * expanded to the server's address ({@link #url}). Stock changes are kept ({@link #takeStock}), and
+ * so are the goods each member puts in their own shop ({@link #addToShop}); every method is
  * synchronized.
  */
 public final class Catalog {
@@ -335,6 +336,8 @@ public final class Catalog {
     private final Map<String, Category> categories = new LinkedHashMap<>();
     private final Map<String, Good> goods = new LinkedHashMap<>();
     private final Map<String, Sku> skus = new LinkedHashMap<>();
+    /** userId -&gt; the goods the member put in their own shop, in the order added. */
+    private final Map<String, List<Good>> shops = new LinkedHashMap<>();
 
     private Catalog(Store store, Seed seed) {
         this.store = store;
@@ -566,6 +569,30 @@ public final class Catalog {
         if (g != null) {
             g.sales = Math.max(0, g.sales - n);
         }
+    }
+
+    // ---------------------------------------------------------------- members' shops
+
+    /** Puts a good in the member's own shop; false when it is there already. */
+    public synchronized boolean addToShop(String userId, Good g) {
+        List<Good> mine = shops.computeIfAbsent(userId, k -> new ArrayList<>());
+        if (mine.contains(g)) {
+            return false;
+        }
+        mine.add(g);
+        return true;
+    }
+
+    /** Takes a good out of the member's shop; false when it was not there. */
+    public synchronized boolean removeFromShop(String userId, Good g) {
+        List<Good> mine = shops.get(userId);
+        return mine != null && mine.remove(g);
+    }
+
+    /** The goods in the member's shop, in the order added. */
+    public synchronized List<Good> shopGoods(String userId) {
+        List<Good> mine = shops.get(userId);
+        return mine == null ? new ArrayList<>() : new ArrayList<>(mine);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -250,15 +250,17 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
                 left + mFooterViewContainer.getMeasuredWidth(), footTop + mFooterViewContainer.getMeasuredHeight());
     }
 
+    // A new offset asks for a layout pass rather than placing the children here: a child laid out
+    // outside a pass loses its pending-layout mark unmeasured, and its content stops updating.
     private void setPullOffset(int offset) {
         mPullOffset = Math.max(0, offset);
-        layoutChildren();
+        requestLayout();
         invalidate();
     }
 
     private void setPushOffset(int offset) {
         mPushOffset = Math.max(0, offset);
-        layoutChildren();
+        requestLayout();
         invalidate();
     }
 

@@ -19,6 +19,7 @@ import com.dorsatix.app.ui.fragment.selfshoping.SelfShopingFragment;
 import com.dorsatix.app.ui.fragment.shoppingcar.ShoppingCarFragment;
 import com.dorsatix.app.ui.fragment.use.MyFragment;
 import com.dorsatix.library.entity.EventInfEntity;
+import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.view.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -29,7 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The main screen: the five tabs (home, self-operated mall, circle, cart, my centre) behind a
  * bottom bar. Screens post jump_home / jump_zi / jump_mq / jump_my and then start this activity,
- * which stays alive beneath them (singleTask) and switches to the tab asked for.
+ * which stays alive beneath them (singleTask) and switches to the tab asked for. refresh_home
+ * (login, logout) reloads the home tab's feed and its messages dot.
  */
 public class MainActivity extends BaseActivity {
 
@@ -53,6 +55,7 @@ public class MainActivity extends BaseActivity {
     TextView tabMy;
 
     private TextView[] tabs;
+    private HomeFragment homeFragment;
 
     @Override
     public String pageName() {
@@ -66,7 +69,8 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         tabs = new TextView[]{tabHome, tabZi, tabMq, tabCar, tabMy};
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(new HomeFragment());
+        homeFragment = new HomeFragment();
+        fragments.add(homeFragment);
         fragments.add(new SelfShopingFragment());
         fragments.add(new MiCircleFragment());
         fragments.add(new ShoppingCarFragment());
@@ -121,6 +125,15 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.jump_my:
                 selectTab(TAB_MY);
+                break;
+            case R.id.refresh_home:
+                // after login / logout: the "精选" feed reloads for the member, the dot re-reads
+                EventInfEntity refresh = new EventInfEntity();
+                refresh.id = R.id.refresh_shouye;
+                H_EventManager.getInstance().postEvent(refresh);
+                if (homeFragment.isAdded()) {
+                    homeFragment.getHomeMessage();
+                }
                 break;
         }
     }
