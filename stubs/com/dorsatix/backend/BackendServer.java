@@ -72,6 +72,8 @@ public final class BackendServer {
         CircleApi.register(this);
         EarningsApi.register(this);
         ProfileApi.register(this);
+        HomeApi.register(this);
+        MessageApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */
