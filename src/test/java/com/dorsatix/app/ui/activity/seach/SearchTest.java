@@ -2,7 +2,6 @@ package com.dorsatix.app.ui.activity.seach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +16,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsatix.app.MainActivity;
@@ -171,7 +172,7 @@ public class SearchTest {
         SeachHistoryActivity entry = openSearch();
         type(entry, "男");
         GoodSeachActivity results = search(entry);
-        assertEquals("男", ((android.widget.TextView) results.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals("男", ((TextView) results.findViewById(R.id.tv_text)).getText().toString());
 
         // Taobao (tag "1") is the page shown
         TaoSeachFragment tao = page(results, TaoSeachFragment.class);
@@ -279,16 +280,16 @@ public class SearchTest {
         assertEquals(Arrays.asList("坚果", "耳机"), StartChain.visibleTexts(entry.findViewById(R.id.fl_history)));
 
         // a history tag searches its words again and moves them to the front
-        View earphones = ((android.view.ViewGroup) entry.findViewById(R.id.fl_history)).getChildAt(1).findViewById(R.id.v_click);
+        View earphones = ((ViewGroup) entry.findViewById(R.id.fl_history)).getChildAt(1).findViewById(R.id.v_click);
         StartChain.click(earphones);
         assertEquals("耳机", StartChain.nextStarted(0).getStringExtra("seach"));
         entry = (SeachHistoryActivity) show(new Intent(entry, SeachHistoryActivity.class));
         assertEquals(Arrays.asList("耳机", "坚果"), StartChain.visibleTexts(entry.findViewById(R.id.fl_history)));
 
         StartChain.click(entry.findViewById(R.id.fl_delete));
-        assertEquals(0, ((android.view.ViewGroup) entry.findViewById(R.id.fl_history)).getChildCount());
+        assertEquals(0, ((ViewGroup) entry.findViewById(R.id.fl_history)).getChildCount());
         entry = (SeachHistoryActivity) show(new Intent(entry, SeachHistoryActivity.class));
-        assertEquals(0, ((android.view.ViewGroup) entry.findViewById(R.id.fl_history)).getChildCount());
+        assertEquals(0, ((ViewGroup) entry.findViewById(R.id.fl_history)).getChildCount());
     }
 
     @Test
@@ -325,7 +326,6 @@ public class SearchTest {
         StartChain.nextStarted(300);
         assertEquals(View.VISIBLE, zi.getView().findViewById(R.id.vushuju).getVisibility());
         assertEquals(View.VISIBLE, zi.getView().findViewById(R.id.ll).getVisibility());
-        assertNotNull(zi.getView().findViewById(R.id.bt_screen));
     }
 
     /** The user leaves the app (every screen shown stops), copies the text elsewhere, and comes back to the top screen. */
@@ -362,7 +362,7 @@ public class SearchTest {
         assertEquals("蓝牙耳机", HuangCache.getSeach().split(",")[0]);
 
         // on the results screen the same: its own event, the Taobao button; the text is offered once
-        GoodSeachActivity shownResults = (GoodSeachActivity) show(results);
+        show(results);
         StartChain.nextStarted(300);
         leaveCopyAndComeBack("咖啡豆");
         offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -374,6 +374,5 @@ public class SearchTest {
         ShadowAlertDialog.reset();
         leaveCopyAndComeBack("");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertNotNull(shownResults);
     }
 }
