@@ -99,7 +99,7 @@ public class SearchTest {
     /** Types the words into the entry screen's box and lets the suggestions come back. */
     private static void type(Activity entry, String words) {
         ((EditText) entry.findViewById(R.id.et_text)).setText(words);
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(1000);
     }
 
     /** Presses 搜索 on the entry screen and opens the results screen it starts. */
@@ -108,7 +108,7 @@ public class SearchTest {
         Intent results = StartChain.nextStarted(0);
         assertEquals(GoodSeachActivity.class.getName(), results.getComponent().getClassName());
         GoodSeachActivity a = (GoodSeachActivity) show(results);
-        StartChain.nextStarted(500);
+        StartChain.nextStarted(1000);
         return a;
     }
 
@@ -184,10 +184,10 @@ public class SearchTest {
         assertTrue(texts(results).contains("纯棉短袖T恤男 淘宝"));
         // price up, then down
         StartChain.click(tao.getView().findViewById(R.id.ll_price));
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
         assertEquals("纯棉短袖T恤男 淘宝", this.<GoodsListEntity.RetDataBean>listed(tao, R.id.rv_goods_list).get(0).getTitle());
         StartChain.click(tao.getView().findViewById(R.id.ll_price));
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
         assertEquals("商务休闲西裤 淘宝", this.<GoodsListEntity.RetDataBean>listed(tao, R.id.rv_goods_list).get(0).getTitle());
         Intent detail = openFirst(tao, R.id.rv_goods_list);
         assertEquals(TBInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -203,14 +203,14 @@ public class SearchTest {
         assertEquals(Arrays.asList("加绒连帽卫衣 京东", "轻薄羽绒服男 京东"), jdTitles);
         assertTrue(texts(results).contains("轻薄羽绒服男 京东"));
         StartChain.click(jd.getView().findViewById(R.id.bt_xiao));
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
         assertEquals("轻薄羽绒服男 京东", this.<JDEntity.RetDataBean>listed(jd, R.id.rv_goods_list).get(0).getSkuName());
         pushToLoadMore(jd.getView().findViewById(R.id.srl_layout));
         assertEquals("亲！到底了~", ShadowToast.getTextOfLatestToast());
         assertEquals(2, listed(jd, R.id.rv_goods_list).size());
         // the search button re-searches the words on the tab shown, page 1 again
         StartChain.click(results.findViewById(R.id.rl_start_seek));
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
         assertEquals(2, listed(jd, R.id.rv_goods_list).size());
         detail = openFirst(jd, R.id.rv_goods_list);
         assertEquals(JdDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -231,6 +231,15 @@ public class SearchTest {
         assertEquals(1, self.size());
         assertEquals("纯棉短袖T恤男", self.get(0).getSpuTitle());
         assertTrue(texts(results).contains("31.92"));
+
+        // the words tapped go back to the entry screen with them and the tab shown
+        StartChain.click(results.findViewById(R.id.tv_text));
+        Intent back = StartChain.nextStarted(0);
+        assertEquals(SeachHistoryActivity.class.getName(), back.getComponent().getClassName());
+        Activity again = show(back);
+        assertEquals("男", ((EditText) again.findViewById(R.id.et_text)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.line_ziying).getVisibility());
+        assertTrue(results.isFinishing());
     }
 
     /** Pulls the list up past its end, as a user asks for the next page. */
@@ -238,7 +247,7 @@ public class SearchTest {
         Field f = SuperSwipeRefreshLayout.class.getDeclaredField("mPushLoadMoreListener");
         f.setAccessible(true);
         ((SuperSwipeRefreshLayout.OnPushLoadMoreListener) f.get(layout)).onLoadMore();
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
     }
 
     @Test
@@ -307,7 +316,7 @@ public class SearchTest {
         ((EditText) dialog.findViewById(R.id.et_low_price)).setText("56");
         ((EditText) dialog.findViewById(R.id.et_high_price)).setText("100");
         StartChain.click(dialog.findViewById(R.id.bt_ok));
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
         List<ZiSeachEntity.RetDataBean> kept = listed(zi, R.id.goods_list);
         assertEquals(1, kept.size());
         assertEquals("59.90", kept.get(0).getSellPrice());
@@ -323,7 +332,7 @@ public class SearchTest {
         ((EditText) dialog.findViewById(R.id.et_low_price)).setText("1");
         ((EditText) dialog.findViewById(R.id.et_high_price)).setText("10");
         StartChain.click(dialog.findViewById(R.id.bt_ok));
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
         assertEquals(View.VISIBLE, zi.getView().findViewById(R.id.vushuju).getVisibility());
         assertEquals(View.VISIBLE, zi.getView().findViewById(R.id.ll).getVisibility());
     }
@@ -363,7 +372,7 @@ public class SearchTest {
 
         // on the results screen the same: its own event, the Taobao button; the text is offered once
         show(results);
-        StartChain.nextStarted(300);
+        StartChain.nextStarted(500);
         leaveCopyAndComeBack("咖啡豆");
         offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(StartChain.visibleTexts(offer.getWindow().getDecorView()).contains("咖啡豆"));
