@@ -445,7 +445,8 @@ final class HomeApi {
         String sort = text(req, "sort");
         if (!sort.isEmpty()) {
             Catalog.Sort by = sort.startsWith("price") ? Catalog.Sort.PRICE
-                    : sort.startsWith("tk_rate") ? Catalog.Sort.COMMISSION : Catalog.Sort.SALES;
+                    : sort.startsWith("tk_rate") || sort.contains("commi") ? Catalog.Sort.COMMISSION
+                    : Catalog.Sort.SALES;
             q.sort(by, sort.endsWith("_asc"));
         }
         return taobaoPage(req, catalog.find(q));
