@@ -68,6 +68,7 @@ public final class BackendServer {
         MemberApi.register(this);
         ContentApi.register(this);
         WeChatOAuthApi.register(this);
+        SelfGoodsApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */

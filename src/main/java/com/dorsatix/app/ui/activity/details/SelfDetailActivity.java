@@ -366,6 +366,8 @@ public class SelfDetailActivity extends BaseActivity {
         ivIsLike.setBackgroundResource(R.drawable.icon_kefu);
         tvIsLike.setText("联系客服");
         goodsShare.setText("加入购物车");
+        // The commission row opens the upgrade page once getUserVIPInfo answers.
+        llVip.setOnClickListener(v -> getUserVIPInfo());
         // Both tab fragments get the same MyViewPager and the same "01" argument. Their order in
         // allFragment makes index 0 the detail tab and index 1 the parameter tab, which
         // onViewClicked and mOnPageChangeListener rely on.
