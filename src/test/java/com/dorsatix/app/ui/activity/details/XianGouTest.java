@@ -1,0 +1,92 @@
+package com.dorsatix.app.ui.activity.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorsatix.app.R;
+import com.dorsatix.app.StartChain;
+import com.dorsatix.app.bean.SelfDetailEntity;
+import com.dorsatix.app.ui.activity.order.OrderOkActivity;
+import com.dorsatix.app.ui.dialog.XianGuiDialog;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class XianGouTest {
+
+    @Before
+    public void setUp() {
+        StartChain.reset();
+    }
+
+    @After
+    public void tearDown() {
+        StartChain.finishAll();
+    }
+
+    private static View buyDialog(Activity detail, int button, String count) {
+        StartChain.click(detail.findViewById(button));
+        View v = SelfGoods.dialog(detail, XianGuiDialog.class).getDialog().findViewById(R.id.tv_ok).getRootView();
+        assertTrue(v.findViewById(R.id.tv_ok).isShown());
+        ((EditText) v.findViewById(R.id.etAmount)).setText(count);
+        return v;
+    }
+
+    /** Job 2: the flash sale with its countdown, its limit per member, cart, buy now and share. */
+    @Test
+    public void flashSaleCountsDownRefusesOverTheLimitAndReachesTheOrder() {
+        SelfGoods.signedInMain("100003");
+        SelfGoods.carts().addBought("100003", "ACT003", 1);
+        Activity detail = SelfGoods.open(XianGouActivity.class, "SKU00302", "ACT003");
+        List<String> texts = SelfGoods.shown(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("无线蓝牙耳机 降噪版"));
+        assertTrue(texts.contains("139.30"));
+        assertTrue(texts.contains("¥209.00"));
+        assertTrue(SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_daojishi).startsWith("距结束 "));
+        assertTrue(detail.findViewById(R.id.dibu_mai).isShown());
+
+        // one bought already: two more is over the limit of two
+        View buy = buyDialog(detail, R.id.dibu_pin_mai, "2");
+        assertEquals("活动限购2", SelfGoods.text(buy, R.id.item_qiti));
+        StartChain.click(buy.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(1000);
+        assertEquals("每人限购2件，您已购买1件", ShadowToast.getTextOfLatestToast());
+
+        buy = buyDialog(detail, R.id.dibu_pin_mai, "1");
+        StartChain.click(buy.findViewById(R.id.tv_ok));
+        Intent order = StartChain.nextStarted(1000);
+        assertEquals(OrderOkActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("xiangou", order.getStringExtra("tagLij"));
+        assertEquals("ACT003", order.getStringExtra("activityId"));
+        assertEquals("shi", order.getStringExtra("huodong"));
+        SelfDetailEntity.RetDataBean bean = (SelfDetailEntity.RetDataBean) order.getSerializableExtra("order");
+        assertEquals("SKU00302", bean.getSkuId());
+        assertEquals(1, bean.mai);
+        assertEquals("139.30", SelfGoods.carts().pending("100003", "SKU00302").totalPrice);
+
+        int before = SelfGoods.carts().count("100003");
+        View cart = buyDialog(detail, R.id.dibu_dandu_mai, "1");
+        StartChain.click(cart.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(1000);
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, SelfGoods.carts().count("100003"));
+
+        StartChain.click(detail.findViewById(R.id.iv_share));
+        Intent share = StartChain.nextStarted(0);
+        assertEquals(XianShareActivty.class.getName(), share.getComponent().getClassName());
+        assertEquals("SKU00302", share.getStringExtra("skuId"));
+        assertEquals("ACT003", share.getStringExtra("activityId"));
+    }
+}
