@@ -1,0 +1,110 @@
+package com.dorsatix.app.ui.activity.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorsatix.app.R;
+import com.dorsatix.app.StartChain;
+import com.dorsatix.app.bean.BaseEntity;
+import com.dorsatix.app.bean.SelfDetailEntity;
+import com.dorsatix.app.network.rxjava.RetrofitUtil;
+import com.dorsatix.app.ui.activity.order.OrderOkActivity;
+import com.dorsatix.app.ui.dialog.PinGuiGeDialog;
+import com.dorsatix.app.ui.dialog.PinTuanDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinTuanTest {
+
+    @Before
+    public void setUp() {
+        StartChain.reset();
+    }
+
+    @After
+    public void tearDown() {
+        StartChain.finishAll();
+    }
+
+    /** The "buy now" check a group page makes before its order: joining the group given. */
+    private static BaseEntity joinCheck(String groupBuyId) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("skuId", "SKU00401");
+        m.put("number", 1);
+        m.put("sellPrice", "111.20");
+        m.put("activeIds", "ACT004");
+        m.put("userId", "100001");
+        m.put("groupBuyId", groupBuyId);
+        return RetrofitUtil.getInstance().initRetrofit().getLJmai(m).blockingFirst();
+    }
+
+    /** Job 3: the group buy, its open groups, joining one, starting one; a full group refuses. */
+    @Test
+    public void groupBuyListsOpenGroupsStartsOneAndRefusesAFullOne() {
+        SelfGoods.signedInMain("100001");
+        Activity detail = SelfGoods.open(PinTuanActivity.class, "SKU00401", "ACT004");
+        View root = detail.getWindow().getDecorView();
+        List<String> texts = SelfGoods.shown(root);
+        assertTrue(texts.toString(), texts.contains("乳胶枕头一对"));
+        assertTrue(texts.contains("111.20"));
+        assertTrue(texts.contains("3人拼团"));
+        assertEquals("老周", SelfGoods.text(root, R.id.item_name));
+        assertEquals("还差1人", SelfGoods.text(root, R.id.item_num));
+        assertEquals("阿兰", SelfGoods.text(root, R.id.item_name1));
+
+        // the open groups: joining one goes to its group page
+        StartChain.click(detail.findViewById(R.id.ll_kuaisu));
+        StartChain.nextStarted(1000);
+        RecyclerView groups = SelfGoods.dialog(detail, PinTuanDialog.class).getDialog().findViewById(R.id.rv);
+        View first = SelfGoods.row(groups, 0);
+        assertEquals("还差1人", SelfGoods.text(first, R.id.item_num));
+        StartChain.click(first.findViewById(R.id.item_pin));
+        Intent page = StartChain.nextStarted(0);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("GB0002", page.getData().getQueryParameter("groupBuyId"));
+        assertEquals("0000", joinCheck("GB0002").getRetCode());
+
+        // someone else takes the last place: the group is full and no longer offered
+        assertEquals(com.dorsatix.backend.CartStore.Join.JOINED,
+                SelfGoods.carts().join("GB0002", "100009", System.currentTimeMillis()));
+        BaseEntity refused = joinCheck("GB0002");
+        assertEquals("该团已满员，请选择其他团", refused.getRetMsg());
+        Activity again = SelfGoods.open(PinTuanActivity.class, "SKU00401", "ACT004");
+        assertEquals("阿兰", SelfGoods.text(again.getWindow().getDecorView(), R.id.item_name));
+        assertEquals("还差2人", SelfGoods.text(again.getWindow().getDecorView(), R.id.item_num));
+
+        // starting a group reaches the order confirmation with the SKU, count and activity
+        StartChain.click(again.findViewById(R.id.dibu_pin_mai));
+        View buy = SelfGoods.dialog(again, PinGuiGeDialog.class).getDialog().findViewById(R.id.tv_ok).getRootView();
+        assertEquals("111.20", SelfGoods.text(buy, R.id.item_price));
+        ((EditText) buy.findViewById(R.id.etAmount)).setText("2");
+        StartChain.click(buy.findViewById(R.id.tv_ok));
+        Intent order = StartChain.nextStarted(1000);
+        assertEquals(OrderOkActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("pintuan", order.getStringExtra("tagLij"));
+        assertEquals("ACT004", order.getStringExtra("activityId"));
+        SelfDetailEntity.RetDataBean bean = (SelfDetailEntity.RetDataBean) order.getSerializableExtra("order");
+        assertEquals("SKU00401", bean.getSkuId());
+        assertEquals(2, bean.mai);
+
+        StartChain.click(again.findViewById(R.id.iv_share));
+        Intent share = StartChain.nextStarted(0);
+        assertEquals(PinShareActivty.class.getName(), share.getComponent().getClassName());
+        assertEquals("ACT004", share.getStringExtra("activityId"));
+    }
+}
