@@ -457,6 +457,26 @@ final class SelfGoodsApi {
 
     // ---------------------------------------------------------------- share
 
+    /** The link as a QR code: a PNG in base64, as the posters decode it. */
+    static String qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 240,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (com.google.zxing.WriterException | IOException e) {
+            return "";
+        }
+    }
+
     /**
      * share_sku {skuId, userId[, activityId]}: what a share poster shows: the good, its price, the
      * member's invitation code and the buyer's link with it.
@@ -481,7 +501,7 @@ final class SelfGoodsApi {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("activityInfo", g.activityInfo);
         r.put("buyerLink", link);
-        r.put("codeImgUrl", base + "/img/qr-" + sku.skuId + ".png");
+        r.put("codeImgUrl", qrCode(link));
         r.put("detailInfo", g.description);
         r.put("downLink", base + "/download?share_invatation_code=" + m.invatationCode);
         r.put("imgUrls", String.join(",", catalog.urls(g.images)));
