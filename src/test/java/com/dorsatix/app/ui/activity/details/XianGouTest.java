@@ -83,6 +83,13 @@ public class XianGouTest {
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, SelfGoods.carts().count("100003"));
 
+        // a sale not started yet counts down to its start and offers no buying
+        Activity later = SelfGoods.open(XianGouActivity.class, "SKU00702", "ACT007");
+        View root = later.getWindow().getDecorView();
+        assertTrue(SelfGoods.text(root, R.id.tv_daojishi).startsWith("距开始 01:5"));
+        assertTrue(SelfGoods.text(root, R.id.dibu_zhuangtai).startsWith("即将开始"));
+        assertTrue(!later.findViewById(R.id.dibu_mai).isShown());
+
         StartChain.click(detail.findViewById(R.id.iv_share));
         Intent share = StartChain.nextStarted(0);
         assertEquals(XianShareActivty.class.getName(), share.getComponent().getClassName());
