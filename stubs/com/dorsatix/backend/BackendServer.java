@@ -75,6 +75,7 @@ public final class BackendServer {
         HomeApi.register(this);
         MessageApi.register(this);
         SearchApi.register(this);
+        SelfGoodsApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */
