@@ -67,7 +67,6 @@ final class SelfGoodsApi {
     static final class Seed {
         List<Coupon> coupons = new ArrayList<>();
         List<Map<String, String>> services = new ArrayList<>();
-        Map<String, String> upgrade = new LinkedHashMap<>();
         List<Activity> activities = new ArrayList<>();
         List<SeedGroup> groups = new ArrayList<>();
     }
@@ -117,7 +116,6 @@ final class SelfGoodsApi {
         server.route("GET", SEARCH + "product_detail/share_sku", req -> api.share(req, ""));
         server.route("GET", SEARCH + "product_limit_detail/share_sku", req -> api.share(req, Catalog.TYPE_LIMITED));
         server.route("GET", SEARCH + "product_group_detail/share_sku", req -> api.share(req, Catalog.TYPE_GROUP));
-        server.route("GET", "/social-cms-server/app/template/get_member_upgrade", api::upgrade);
         server.route("POST", "/social-member-server/app_coupon/can_get_coupon", api::couponsToClaim);
         server.route("POST", "/social-member-server/app_coupon/get_coupon", api::claimCoupon);
         server.route("POST", "/social-order-server/carts/app/insert_cart", api::insertCart);
@@ -241,11 +239,6 @@ final class SelfGoodsApi {
     /** service_info: the shop's service notes. */
     private Reply services(Req req) {
         return Reply.ok(seed.services);
-    }
-
-    /** get_member_upgrade: where the upgrade page is. */
-    private Reply upgrade(Req req) {
-        return Reply.ok(Collections.singletonList(seed.upgrade));
     }
 
     /**
