@@ -46,7 +46,6 @@ final class ProfileApi {
         AppVersion appVersion;
         String upgradeRule;
         String upgradeLink;
-        String kefuGroupId;
         Map<String, List<Like>> likes;
     }
 
@@ -83,7 +82,6 @@ final class ProfileApi {
         server.route("GET", pc + "upLevelStatus", api::requestUpgrade);
         server.route("GET", "/social-cms-server/app/template/get_member_upgrade", api::memberUpgrade);
         server.route("POST", "/social-admin-server/app_version/query_path", api::appVersion);
-        server.route("GET", "/social-message-server/app/message/getUdeskParamInfo", api::kefu);
         server.route("POST", "/social-cms-server/app/product/query", api::likes);
         server.route("POST", "/social-cms-server/app/product/delete", api::unlike);
         server.route("GET", "/download/*", api::download);
@@ -221,13 +219,6 @@ final class ProfileApi {
         }
         byte[] apk = ("stand-in package of version " + seed.appVersion.version).getBytes(StandardCharsets.UTF_8);
         return Reply.bytes(200, "application/vnd.android.package-archive", apk);
-    }
-
-    /** getUdeskParamInfo: the customer-service group. */
-    private Reply kefu(Req req) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("receiptId", seed.kefuGroupId == null ? "" : seed.kefuGroupId);
-        return Reply.ok(Collections.singletonList(data));
     }
 
     /** product/query {userId, currPage, pageSize}: one page of the liked goods; total = all. */
