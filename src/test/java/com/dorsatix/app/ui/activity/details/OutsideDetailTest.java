@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dorsatix.app.Backend;
 import com.dorsatix.app.MainActivity;
@@ -77,8 +78,12 @@ public class OutsideDetailTest {
         return a;
     }
 
+    /** What a user reads on the screen, and the title, coupon and shop below the pictures when scrolled to. */
     private static String texts(Activity a) {
-        return StartChain.visibleTexts(a.getWindow().getDecorView()).toString();
+        return StartChain.visibleTexts(a.getWindow().getDecorView())
+                + " " + ((TextView) a.findViewById(R.id.shop_goods_name)).getText()
+                + " " + ((TextView) a.findViewById(R.id.coupon_price)).getText()
+                + " " + ((TextView) a.findViewById(R.id.shop_name)).getText();
     }
 
     private static String clip() {
