@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorsatix.app.Backend;
@@ -23,6 +24,7 @@ import com.dorsatix.backend.Store;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -116,6 +118,24 @@ public class OutsideDetailTest {
         StartChain.nextStarted(800);
         StartChain.click(s.findViewById(R.id.btn_fuzhi_text));
         assertHas(clip(), "法式碎花连衣裙 淘宝", "49.90", "44.90", "DSX001", "￥TB600000000001￥");
+
+        // the poster of the picked picture goes to a WeChat chat through the WeChat SDK, which
+        // finds no WeChat app on this device
+        StartChain.click(s.findViewById(R.id.btn_sharing_img));
+        StartChain.click(field(s, "ll_weixin"));
+        StartChain.nextStarted(1500);
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A view the screen keeps from its pop-up. */
+    private static View field(Activity a, String name) {
+        try {
+            Field f = a.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (View) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
