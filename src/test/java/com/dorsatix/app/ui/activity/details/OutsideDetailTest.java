@@ -18,6 +18,7 @@ import com.dorsatix.app.StartChain;
 import com.dorsatix.app.bean.LoginEntity;
 import com.dorsatix.app.cache.HuangCache;
 import com.dorsatix.app.ui.activity.login.LoginActivity;
+import com.dorsatix.app.util.TimeYanChiUtil;
 import com.dorsatix.backend.Catalog;
 import com.dorsatix.backend.Likes;
 import com.dorsatix.backend.Store;
@@ -44,6 +45,7 @@ public class OutsideDetailTest {
     @Before
     public void setUp() {
         StartChain.reset();
+        resetStatic(TimeYanChiUtil.class, "lastClickTime", -1L);   // the share buttons' last tap, from an earlier test's clock
         SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
         main = StartChain.follow(StartChain.launch(), 5000);
         assertEquals(MainActivity.class, main.getClass());
@@ -138,6 +140,16 @@ public class OutsideDetailTest {
         }
     }
 
+    private static void resetStatic(Class<?> type, String name, Object value) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void tmallGoodBuysThroughItsOwnLinkAndHomeGoesBack() {
         signIn("100001");
@@ -184,6 +196,10 @@ public class OutsideDetailTest {
         StartChain.nextStarted(800);
         StartChain.click(s.findViewById(R.id.btn_fuzhi_text));
         assertHas(clip(), "高腰阔腿牛仔裤 京东", "139.00", "/goods/buy?platform=02&id=100012345601");
+        StartChain.click(s.findViewById(R.id.btn_sharing_img));
+        StartChain.click(field(s, "ll_pengyou"));
+        StartChain.nextStarted(1500);
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -202,6 +218,10 @@ public class OutsideDetailTest {
         StartChain.nextStarted(800);
         StartChain.click(s.findViewById(R.id.btn_fuzhi_text));
         assertHas(clip(), "香薰加湿器 拼多多", "9.90", "/goods/buy?platform=03&id=2300000011");
+        StartChain.click(s.findViewById(R.id.btn_sharing_img));
+        StartChain.click(field(s, "ll_weixin"));
+        StartChain.nextStarted(1500);
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
