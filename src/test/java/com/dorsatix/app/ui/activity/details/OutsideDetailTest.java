@@ -227,6 +227,9 @@ public class OutsideDetailTest {
     @Test
     public void likeThenUnlikeLeavesTheGoodOutAndNeedsSignIn() {
         Activity out = open(PddDetailActivity.class, "goodsId", "2300000012");
+        // signed out: the good without the commission row, plain share and buy words
+        assertHas(texts(out), "玻尿酸补水面膜 拼多多", "149.00", "立即分享", "立即购买");
+        assertTrue(!texts(out).contains("可赚"));
         StartChain.click(out.findViewById(R.id.bt_is_like));
         assertEquals(LoginActivity.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
 
