@@ -76,6 +76,7 @@ public final class BackendServer {
         MessageApi.register(this);
         SearchApi.register(this);
         SelfGoodsApi.register(this);
+        DetailApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */
@@ -131,6 +132,11 @@ public final class BackendServer {
         } else {
             routes.put(m + " " + path, handler);
         }
+    }
+
+    /** The handler routed for exactly this method and path, or null. */
+    Handler handler(String method, String path) {
+        return routes.get(method.toUpperCase() + " " + path);
     }
 
     /** One line on stdout. */

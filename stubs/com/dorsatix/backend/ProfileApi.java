@@ -14,24 +14,13 @@ import java.util.regex.Pattern;
 /**
  * personCenter: base info (sex, birthday, WeChat id), nickname, whether the WeChat head image
  * may still be fetched, the upgrade rule and request; the member-upgrade page; the app version
- * check; the customer-service group; and each member's liked goods (product/query, product/delete).
+ * check; the customer-service group; and each member's liked goods (product/query, product/delete, kept in Likes).
  * Seeded from profile.json beside data.json; registers AddressApi and WalletPassApi as well.
  */
 final class ProfileApi {
 
     static final String NOT_ALLOWED = "1501";
     private static final Pattern DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");
-
-    /** A liked good as GoodsMyLikeEntity.RetDataBean reads it. */
-    static final class Like {
-        String productId = "";
-        String productName = "";
-        String productType = "";
-        String productImages = "";
-        String zkFinalPrice = "";
-        String ticketPrice = "";
-        String productProfit = "";
-    }
 
     /** The app version offered, as UpLoadAppBean.RetDataBean reads it. */
     static final class AppVersion {
@@ -46,13 +35,11 @@ final class ProfileApi {
         AppVersion appVersion;
         String upgradeRule;
         String upgradeLink;
-        Map<String, List<Like>> likes;
+        Map<String, List<Map<String, String>>> likes;
     }
 
     private final Store store;
     private final Seed seed;
-    /** userId -> liked goods, newest first. */
-    private final Map<String, List<Like>> likes = new LinkedHashMap<>();
     /** userIds whose upgrade request is waiting for review. */
     private final List<String> upgradeRequests = new ArrayList<>();
 
@@ -60,8 +47,11 @@ final class ProfileApi {
         this.store = store;
         this.seed = seed;
         if (seed.likes != null) {
-            for (Map.Entry<String, List<Like>> e : seed.likes.entrySet()) {
-                likes.put(e.getKey(), new ArrayList<>(e.getValue()));
+            // the seed lists newest first; Likes keeps the order liked
+            for (Map.Entry<String, List<Map<String, String>>> e : seed.likes.entrySet()) {
+                for (int i = e.getValue().size() - 1; i >= 0; i--) {
+                    Likes.of(store).add(e.getKey(), e.getValue().get(i));
+                }
             }
         }
     }
@@ -224,20 +214,14 @@ final class ProfileApi {
     /** product/query {userId, currPage, pageSize}: one page of the liked goods; total = all. */
     private Reply likes(Req req) {
         Store.Member m = member(req.param("userId"));
-        List<Like> all = likes.getOrDefault(m.userId, Collections.emptyList());
+        List<Map<String, String>> all = Likes.of(store).list(m.userId);
+        Collections.reverse(all);
         int page = Math.max(1, number(req.text("currPage"), 1));
         int size = Math.max(1, number(req.text("pageSize"), 20));
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            Like l = all.get(i);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("productId", l.productId);
-            row.put("productName", l.productName);
-            row.put("productType", l.productType);
-            row.put("productImages", Store.expand(l.productImages, store.baseUrl()));
-            row.put("zkFinalPrice", l.zkFinalPrice);
-            row.put("ticketPrice", l.ticketPrice);
-            row.put("productProfit", l.productProfit);
+            Map<String, Object> row = new LinkedHashMap<>(all.get(i));
+            row.put("productImages", Store.expand(all.get(i).get("productImages"), store.baseUrl()));
             out.add(row);
         }
         return Reply.ok(out).total(all.size());
@@ -252,8 +236,7 @@ final class ProfileApi {
         } else if (!req.text("ids").isEmpty()) {
             Collections.addAll(ids, req.text("ids").split(","));
         }
-        List<Like> list = likes.getOrDefault(m.userId, new ArrayList<>());
-        boolean removed = list.removeIf(l -> ids.contains(l.productId));
+        boolean removed = Likes.of(store).remove(m.userId, ids) > 0;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("status", removed ? "true" : "false");
         return Reply.ok(Collections.singletonList(data), removed ? "删除成功" : "商品不存在");
