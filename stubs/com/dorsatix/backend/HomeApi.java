@@ -76,6 +76,10 @@ final class HomeApi {
         String componentWordColor = "";
         String componentContent = "";
         String productGroupIds = "";
+        /** A page's title, search tag and tab caption (template and topic pages). */
+        String title = "";
+        String searchTag = "";
+        String navigationCaption = "";
         List<Advert> adverts = new ArrayList<>();
     }
 
@@ -208,6 +212,9 @@ final class HomeApi {
         m.put("componentDisplay", "1");
         m.put("componentContent", c.componentContent);
         m.put("productGroupIds", c.productGroupIds);
+        m.put("title", c.title);
+        m.put("searchTag", c.searchTag);
+        m.put("navigationCaption", c.navigationCaption);
         return m;
     }
 
@@ -225,7 +232,8 @@ final class HomeApi {
         }
         m.put("templatecomponentAdvertList", adverts);
         Group g = groups.get(c.productGroupIds.split(",")[0].trim());
-        m.put("productGroup", g == null ? "" : groupMap(g));
+        // none: left out (an object-typed bean, HomeNeiBean, reads no "" there)
+        m.put("productGroup", g == null ? null : groupMap(g));
         return m;
     }
 
