@@ -1,13 +1,18 @@
 /*
- * The "扫一扫" screen. There is no camera here, so it only shows the scan overlay
- * (ViewfinderViewNew) with a title bar; it does no decoding and, whether closed by the back key
- * or the back button, finishes with RESULT_CANCELED and no data.
+ * The "扫一扫" screen: the scan overlay (ViewfinderViewNew) with a title bar. While it is in front it
+ * reads the camera's preview frames (here the camera stand-in, CameraStandIn, a picture file named
+ * by a setting) about once a second and decodes them with zxing, marking the points found on the
+ * overlay through ViewfinderResultPointCallbackNew; a decoded text goes to the app's URL routing,
+ * JumpUtil.isScan, and the screen closes. With no frame, or no code in it, it stays open. Closed by
+ * the back key or the back button, it finishes with RESULT_CANCELED and no data.
  */
 package com.dorsatix.app.ui.activity.sacn;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +20,33 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.dorsatix.app.util.JumpUtil;
+import com.dorsatix.camera.CameraStandIn;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
+
 public class CaptureActivityNew extends Activity {
+
+    private static final long FRAME_DELAY = 1000L;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final MultiFormatReader reader = new MultiFormatReader();
+    private final Runnable scan = new Runnable() {
+        @Override
+        public void run() {
+            decodeFrame();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +92,43 @@ public class CaptureActivityNew extends Activity {
         root.addView(hint, hintParams);
 
         setContentView(root);
+
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
+        hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, new ViewfinderResultPointCallbackNew(viewfinderView));
+        reader.setHints(hints);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.post(scan);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(scan);
+    }
+
+    /** Decodes the camera's current frame; a code found opens what its text names. */
+    private void decodeFrame() {
+        CameraStandIn.Frame frame = CameraStandIn.previewFrame();
+        if (frame != null) {
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(frame.data, frame.width,
+                    frame.height, 0, 0, frame.width, frame.height, false);
+            try {
+                Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+                JumpUtil.isScan(this, result.getText());
+                finish();
+                return;
+            } catch (ReaderException e) {
+                // no code in this frame: keep looking
+            } finally {
+                reader.reset();
+            }
+        }
+        handler.postDelayed(scan, FRAME_DELAY);
     }
 
     @Override
