@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorsatix.app.MainActivity;
+import com.dorsatix.app.MallViews;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.ui.activity.details.PinTuanActivity;
@@ -50,42 +47,13 @@ public class SelfShopingFragmentTest {
     }
 
     /** From the launcher to MainActivity, then the 自营 tab, with its content loaded. */
-    static View openSelfTab() {
+    public static View openSelfTab() {
         SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
         Activity main = StartChain.follow(StartChain.launch(), 5000);
         assertEquals(MainActivity.class, main.getClass());
         StartChain.click(main.findViewById(R.id.tab_zi));
         StartChain.nextStarted(1500);
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelfShopingFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no 自营 tab");
-    }
-
-    /** The list item (child of a RecyclerView) that shows the text, or null. */
-    static View item(View root, String text) {
-        View t = find(root, text);
-        while (t != null && !(t.getParent() instanceof RecyclerView)) {
-            t = t.getParent() instanceof View ? (View) t.getParent() : null;
-        }
-        return t;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return MallViews.fragmentView((FragmentActivity) main, SelfShopingFragment.class);
     }
 
     @Test
@@ -93,26 +61,26 @@ public class SelfShopingFragmentTest {
         View tab = openSelfTab();
         List<String> texts = StartChain.visibleTexts(tab);
         assertTrue(texts.toString(), texts.contains("自营精选"));
-        assertNotNull(find(tab, "法式碎花连衣裙 自营"));
+        assertNotNull(MallViews.find(tab, "法式碎花连衣裙 自营"));
 
-        StartChain.click(item(tab, "法式碎花连衣裙 自营"));
+        StartChain.click(MallViews.item(tab, "法式碎花连衣裙 自营"));
         Intent detail = StartChain.nextStarted(0);
         assertEquals(SelfDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("SKU00101", detail.getStringExtra("skuId"));
 
-        StartChain.click(item(tab, "无线蓝牙耳机 降噪版"));
+        StartChain.click(MallViews.item(tab, "无线蓝牙耳机 降噪版"));
         Intent limited = StartChain.nextStarted(0);
         assertEquals(XianGouActivity.class.getName(), limited.getComponent().getClassName());
         assertEquals("SKU00301", limited.getStringExtra("skuId"));
         assertEquals("ACT003", limited.getStringExtra("activityId"));
 
-        StartChain.click(item(tab, "乳胶枕头一对"));
+        StartChain.click(MallViews.item(tab, "乳胶枕头一对"));
         Intent group = StartChain.nextStarted(0);
         assertEquals(PinTuanActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("ACT004", group.getStringExtra("activityId"));
 
         // the grid's 品牌特卖 goes through the app's URL routing to the template page
-        StartChain.click(item(tab, "品牌特卖"));
+        StartChain.click(MallViews.item(tab, "品牌特卖"));
         Intent template = StartChain.nextStarted(0);
         assertEquals("T300", template.getStringExtra("templateId"));
     }
