@@ -167,9 +167,10 @@ public class SeachFragment extends BaseFragment2 {
                 if (StringUtils.isBlankString(lowPrice) && StringUtils.isBlankString(highPrice)){
                     tvShai.setTextColor(getResources().getColor(R.color.seac_moren));
                 }
-                // Applying a price range reloads through seachDate, the combined search. currPage
-                // is not reset here, so the reload uses whatever page was last loaded.
-                seachDate(mBean);
+                // Applying a price range reloads through ZYSeach, the self-run search that sends
+                // it (only self-run groups show the screen button). currPage is not reset here, so
+                // the reload uses whatever page was last loaded.
+                ZYSeach(mBean, sortAsc, sortType);
 
             }
         });
@@ -857,6 +858,9 @@ public class SeachFragment extends BaseFragment2 {
                         vushuju.setVisibility(View.GONE);
                         homeSwipre.setVisibility(View.VISIBLE);
                         if (currPage == 1) {
+                            // the self-run results have their own adapter in the goods list
+                            mZYAdapter = new ZiSeachAdapter(mContext);
+                            rvGoodsList.setAdapter(mZYAdapter);
                             mZYAdapter.setNewData(mEntity.getRetData());
 
                         } else {
