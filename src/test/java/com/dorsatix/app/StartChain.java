@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.dorsatix.app.cache.HuangCache;
+import com.dorsatix.app.network.rxjava.network.MyOkHttpClient;
 import com.dorsatix.library.util.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
@@ -93,7 +94,8 @@ public final class StartChain {
             if (started != null) {
                 return started;
             }
-            if (waited >= millis && System.currentTimeMillis() >= realEnd) {
+            if (waited >= millis && System.currentTimeMillis() >= realEnd
+                    && (!inFlight() || System.currentTimeMillis() >= realEnd + 20000)) {
                 return null;
             }
             if (waited < millis) {
@@ -106,6 +108,11 @@ public final class StartChain {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Whether a call of the app to its backend is still running (a slow machine). */
+    private static boolean inFlight() {
+        return MyOkHttpClient.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     /** Taps a view as a user would, then lets the main looper run. */

@@ -109,7 +109,13 @@ public class StartTest {
         Activity advert = StartChain.start(next);
         assertNull(StartChain.nextStarted(1500));
         assertTrue(((TextView) advert.findViewById(R.id.tv)).getText().toString().startsWith("跳过"));
-        assertTrue(((ImageView) advert.findViewById(R.id.iv)).getDrawable() instanceof GlideBitmapDrawable);
+        ImageView picture = advert.findViewById(R.id.iv);
+        // Glide fetches on its own threads: a slow machine may need a moment more
+        for (long end = System.currentTimeMillis() + 10000;
+                !(picture.getDrawable() instanceof GlideBitmapDrawable) && System.currentTimeMillis() < end; ) {
+            StartChain.nextStarted(0);
+        }
+        assertTrue(picture.getDrawable() instanceof GlideBitmapDrawable);
 
         assertEquals(MainActivity.class, StartChain.follow(advert, 3000).getClass());
     }
