@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorsatix.app.Backend;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.bean.BaseEntity;
@@ -63,9 +64,10 @@ public class PinTuanTest {
         assertTrue(texts.toString(), texts.contains("乳胶枕头一对"));
         assertTrue(texts.contains("111.20"));
         assertTrue(texts.contains("3人拼团"));
-        assertEquals("老周", SelfGoods.text(root, R.id.item_name));
+        // leaders by their names now (other tests may rename the seeded members)
+        assertEquals(Backend.get().store().memberById("100003").nickName, SelfGoods.text(root, R.id.item_name));
         assertEquals("还差1人", SelfGoods.text(root, R.id.item_num));
-        assertEquals("阿兰", SelfGoods.text(root, R.id.item_name1));
+        assertEquals(Backend.get().store().memberById("100002").nickName, SelfGoods.text(root, R.id.item_name1));
 
         // the open groups: joining one goes to its group page
         StartChain.click(detail.findViewById(R.id.ll_kuaisu));

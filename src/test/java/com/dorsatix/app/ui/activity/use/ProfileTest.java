@@ -24,6 +24,7 @@ import com.dorsatix.backend.Store;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,8 +46,16 @@ public class ProfileTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StartChain.finishAll();
+        // the stand-in lives for the whole run: the member edited here gets its seeded profile back
+        Store.Member seed = Store.load().memberById("100002");
+        Store.Member live = Backend.get().store().memberById("100002");
+        for (Field f : Store.Member.class.getFields()) {
+            if (f.getType() == String.class && !f.getName().equals("token")) {
+                f.set(live, f.get(seed));
+            }
+        }
     }
 
     /** 个人信息 as the My tab opens it. */
