@@ -69,6 +69,7 @@ public final class BackendServer {
         ContentApi.register(this);
         WeChatOAuthApi.register(this);
         SelfGoodsApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */
