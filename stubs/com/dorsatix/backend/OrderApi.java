@@ -32,14 +32,63 @@ final class OrderApi {
     static final String NOT_LOGGED_IN = "2007";
     static final String NO_CART = "3001";
 
+    static final String NO_ADDRESS = "3002";
+    static final String NO_ORDER = "3003";
+    static final String NOT_UNPAID = "3004";
+    static final String BAD_COUPON = "3005";
+    static final String NO_PASS = "3006";
+    static final String SHORT_BALANCE = "3007";
+    static final String TOKEN_DEAD = "1002";
+
+    /** The coupon groups of selfgoods.json (the self-run detail's seed). */
+    static final class CouponSeed {
+        List<Coupon> coupons = new ArrayList<>();
+    }
+
+    static final class Coupon {
+        String couponGroupId = "";
+        String couponAlias = "";
+        String conditionAmount = "";
+        String couponAmount = "0";
+        String invalidRule = "";
+        String invalidDayNum = "";
+        String couponValidEnd = "";
+        String activityApply = "";
+        String couponRangeWay = "";
+        List<String> spuIds = new ArrayList<>();
+    }
+
+    /** Layout of orders.json. */
+    static final class Seed {
+        Map<String, Map<String, String>> addresses = new LinkedHashMap<>();
+        String freight = "0.00";
+        List<Map<String, String>> channels = new ArrayList<>();
+    }
+
     private final Store store;
     private final Catalog catalog;
     private final CartStore carts;
+    private final Orders orders;
+    private final Seed seed;
+    private final List<Coupon> coupons;
+    /** walletIds whose trade password was just checked right: the next wallet payment may go. */
+    private final java.util.Set<String> passed = new java.util.HashSet<>();
+    /** Wrong trade passwords in a row per walletId. */
+    private final Map<String, Integer> wrong = new LinkedHashMap<>();
 
     private OrderApi(BackendServer server) {
         this.store = server.store();
         this.catalog = Catalog.of(store);
         this.carts = CartStore.of(store);
+        this.orders = Orders.of(store);
+        try {
+            Seed s = store.section("orders", Seed.class);
+            this.seed = s == null ? new Seed() : s;
+            CouponSeed c = store.section("selfgoods", CouponSeed.class);
+            this.coupons = c == null ? new ArrayList<>() : c.coupons;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     static void register(BackendServer server) {
@@ -49,6 +98,16 @@ final class OrderApi {
         server.route("POST", CART + "cart_price", api::cartPrice);
         server.route("POST", CART + "check_cart", api::cartCheck);
         server.route("POST", CART + "delete_cart", api::cartDelete);
+        server.route("POST", "/social-member-server/personCenter/selectInfoDefaultById", api::defaultAddress);
+        server.route("POST", ORDER + "confirm_info", api::confirm);
+        server.route("POST", "/social-member-server/app_coupon/user_can_use_coupon", api::usableCoupons);
+        server.route("POST", "/social-member-server/exchangeTicket/getOrderExchangeVoucherList", api::exchangeTickets);
+        server.route("POST", ORDER + "creat_order", api::createOrder);
+        server.route("GET", "/social-pay-server/channel_app/list", api::channels);
+        server.route("POST", "/social-wallet-server/api/pursesev/getBalance", api::balance);
+        server.route("POST", "/social-wallet-server/api/pursesev/checkWalletPass", api::checkPassword);
+        server.route("POST", ORDER + "need_pay", api::pay);
+        server.route("GET", "/social-pay-server/flow_app/query", api::partPaid);
     }
 
     private Store.Member member(Req req) {
@@ -243,5 +302,409 @@ final class OrderApi {
             carts.remove(id);
         }
         return Reply.ok(null, "删除成功");
+    }
+
+    // ---------------------------------------------------------------- order confirmation
+
+    /** selectInfoDefaultById {userId}: the member's default address (orders.json), none = empty list. */
+    private Reply defaultAddress(Req req) {
+        Store.Member m = member(req);
+        Map<String, String> a = seed.addresses.get(m.userId);
+        return Reply.ok(a == null ? new ArrayList<>() : Collections.singletonList(a));
+    }
+
+    /** A priced line of an order being confirmed, or a refusal (Req.BadRequest). */
+    private Orders.Line priced(String skuId, int number, String sellPrice, String activityId, boolean checkPrice) {
+        Catalog.Sku sku = catalog.sku(skuId);
+        Catalog.Good g = catalog.goodBySku(skuId);
+        if (g == null || sku == null || !"01".equals(g.status)) {
+            throw new Req.BadRequest(SHORT, "商品已下架");
+        }
+        if (number < 1 || number > sku.stock) {
+            throw new Req.BadRequest(SHORT, g.title + " 库存不足，仅剩" + sku.stock + "件");
+        }
+        String act = activityId == null ? "" : activityId;
+        String unit = act.isEmpty() ? sku.price
+                : Catalog.money(g.activityPrice).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        if (checkPrice && Catalog.money(sellPrice).compareTo(Catalog.money(unit)) != 0) {
+            throw new Req.BadRequest(SHORT, "商品价格已变动，请重新下单");
+        }
+        Orders.Line l = new Orders.Line();
+        l.skuId = skuId;
+        l.spuId = g.id;
+        l.title = g.title;
+        l.spec = sku.spec;
+        l.image = catalog.url(g.image);
+        l.number = number;
+        l.unitPrice = unit;
+        l.activityId = act;
+        return l;
+    }
+
+    private static BigDecimal total(List<Orders.Line> lines) {
+        BigDecimal t = BigDecimal.ZERO;
+        for (Orders.Line l : lines) {
+            t = t.add(Catalog.money(l.unitPrice).multiply(BigDecimal.valueOf(l.number)));
+        }
+        return t;
+    }
+
+    /** What of an order a coupon covers (its goods, or every good when it names none). */
+    private static BigDecimal covered(Coupon c, Map<String, BigDecimal> bySpu) {
+        BigDecimal t = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> e : bySpu.entrySet()) {
+            if (c.spuIds == null || c.spuIds.isEmpty() || c.spuIds.contains(e.getKey())) {
+                t = t.add(e.getValue());
+            }
+        }
+        return t;
+    }
+
+    /** The member's claimed, unspent coupons whose threshold the goods they cover reach, biggest first. */
+    private List<Coupon> usable(String userId, Map<String, BigDecimal> bySpu) {
+        List<Coupon> out = new ArrayList<>();
+        java.util.Set<String> claimed = carts.claimedCoupons(userId);
+        for (Coupon c : coupons) {
+            BigDecimal cover = covered(c, bySpu);
+            if (claimed.contains(c.couponGroupId) && !orders.couponUsed(userId, c.couponGroupId)
+                    && cover.signum() > 0 && cover.compareTo(Catalog.money(c.conditionAmount)) >= 0) {
+                out.add(c);
+            }
+        }
+        out.sort((a, b) -> Catalog.money(b.couponAmount).compareTo(Catalog.money(a.couponAmount)));
+        return out;
+    }
+
+    private static Map<String, BigDecimal> bySpu(List<Orders.Line> lines) {
+        Map<String, BigDecimal> m = new LinkedHashMap<>();
+        for (Orders.Line l : lines) {
+            m.merge(l.spuId, Catalog.money(l.unitPrice).multiply(BigDecimal.valueOf(l.number)), BigDecimal::add);
+        }
+        return m;
+    }
+
+    private Map<String, Object> couponRow(Coupon c, String userId) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("couponGroupId", c.couponGroupId);
+        r.put("userCouponId", userId + "-" + c.couponGroupId);
+        r.put("couponAlias", c.couponAlias);
+        r.put("conditionAmount", c.conditionAmount);
+        r.put("couponAmount", c.couponAmount);
+        r.put("invalidRule", c.invalidRule);
+        r.put("invalidDayNum", c.invalidDayNum);
+        r.put("couponValidEnd", c.couponValidEnd);
+        r.put("activityApply", c.activityApply);
+        r.put("couponRangeWay", c.couponRangeWay);
+        r.put("spuIdStringList", c.spuIds);
+        return r;
+    }
+
+    private Coupon coupon(String couponGroupId) {
+        for (Coupon c : coupons) {
+            if (c.couponGroupId.equals(couponGroupId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * confirm_info {userId, productVos: [{skuId, number, sellPrice, activeIds}]}: the goods as
+     * they are now, the total, and the biggest coupon the member can use on them (favourableType
+     * "01"; "00" none).
+     */
+    private Reply confirm(Req req) {
+        Store.Member m = member(req);
+        List<Orders.Line> lines = new ArrayList<>();
+        for (JsonObject o : objects(req.body(), "productVos")) {
+            lines.add(priced(str(o, "skuId"), Catalog.number(str(o, "number"), 0), str(o, "sellPrice"), str(o, "activeIds"), false));
+        }
+        if (lines.isEmpty()) {
+            return Reply.fail(SHORT, "请选择商品");
+        }
+        List<Map<String, Object>> goods = new ArrayList<>();
+        int pieces = 0;
+        BigDecimal save = BigDecimal.ZERO;
+        for (Orders.Line l : lines) {
+            Catalog.Good g = catalog.goodBySku(l.skuId);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("spuId", l.spuId);
+            r.put("skuId", l.skuId);
+            r.put("spuTitle", l.title);
+            r.put("mainImgUrl", l.image);
+            r.put("skuProperty", l.spec);
+            r.put("sellPrice", l.unitPrice);
+            r.put("number", l.number);
+            r.put("memberFlag", "");
+            r.put("activityId", l.activityId);
+            r.put("activitType", g.productType);
+            String cat = g.categoryIds.isEmpty() ? "" : g.categoryIds.get(0);
+            r.put("categoryLevel1", cat);
+            r.put("categoryLevel2", "");
+            r.put("categoryLevel3", "");
+            goods.add(r);
+            pieces += l.number;
+            save = save.add(Catalog.money(saving(g, l.unitPrice, l.number)));
+        }
+        BigDecimal sum = total(lines);
+        BigDecimal freight = Catalog.money(seed.freight);
+        List<Coupon> can = usable(m.userId, bySpu(lines));
+        Coupon best = can.isEmpty() ? null : can.get(0);
+        BigDecimal off = best == null ? BigDecimal.ZERO : Catalog.money(best.couponAmount).min(sum);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("number", pieces);
+        r.put("sumPrice", yuan(sum.add(freight)));
+        r.put("sumFinalPrice", yuan(sum.subtract(off).add(freight)));
+        r.put("sumSaveMoney", yuan(save));
+        r.put("freight", yuan(freight));
+        r.put("deliveryWay", "01");
+        r.put("payType", "");
+        r.put("favourableType", best == null ? "00" : "01");
+        r.put("protocolShowFlag", "0");
+        r.put("couponId", best == null ? "" : m.userId + "-" + best.couponGroupId);
+        r.put("couponGroupId", best == null ? "" : best.couponGroupId);
+        r.put("couponMoney", best == null ? "" : yuan(off));
+        r.put("conversionTicketId", "");
+        r.put("conversionTicketGroupId", "");
+        r.put("conversionTicketMoney", "");
+        r.put("confirmProductVos", goods);
+        return Reply.ok(Collections.singletonList(r));
+    }
+
+    /** user_can_use_coupon {userId, orderToUseCouponProductDetailDTOList: [{spuId, price}]}: the coupons that apply. */
+    private Reply usableCoupons(Req req) {
+        Store.Member m = member(req);
+        Map<String, BigDecimal> bySpu = new LinkedHashMap<>();
+        for (JsonObject o : objects(req.body(), "orderToUseCouponProductDetailDTOList")) {
+            bySpu.merge(str(o, "spuId"), Catalog.money(str(o, "price")), BigDecimal::add);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Coupon c : usable(m.userId, bySpu)) {
+            out.add(couponRow(c, m.userId));
+        }
+        return Reply.ok(out);
+    }
+
+    /** getOrderExchangeVoucherList: exchange tickets the member holds; the stand-in hands none out. */
+    private Reply exchangeTickets(Req req) {
+        member(req);
+        return Reply.ok(new ArrayList<>());
+    }
+
+    /**
+     * creat_order {cartIds, orderWebInfoVo {couponGroupId, userRmark, groupBuyId},
+     * orderWebProductVo [{skuId, number, sellPrice, activeIds}], orderWebUserInfo {address,
+     * consignee, contactInformation, userId, receiveId}}: books the order at today's prices with
+     * the coupon off (it must apply), drops the cart lines; retData[0] {code, message, order
+     * {orderCode, payMoney}}. Nothing left to pay: the order is paid at once.
+     */
+    private Reply createOrder(Req req) {
+        JsonObject user = req.body().has("orderWebUserInfo") && req.body().get("orderWebUserInfo").isJsonObject()
+                ? req.body().getAsJsonObject("orderWebUserInfo") : new JsonObject();
+        Store.Member m = store.memberById(str(user, "userId"));
+        if (m == null) {
+            return Reply.fail(NOT_LOGGED_IN, "请先登录");
+        }
+        if (str(user, "address").isEmpty() || str(user, "consignee").isEmpty()) {
+            return Reply.fail(NO_ADDRESS, "请填写收货地址");
+        }
+        JsonObject info = req.body().has("orderWebInfoVo") && req.body().get("orderWebInfoVo").isJsonObject()
+                ? req.body().getAsJsonObject("orderWebInfoVo") : new JsonObject();
+        Orders.Order o = new Orders.Order();
+        for (JsonObject p : objects(req.body(), "orderWebProductVo")) {
+            o.lines.add(priced(str(p, "skuId"), Catalog.number(str(p, "number"), 0), str(p, "sellPrice"), str(p, "activeIds"), true));
+        }
+        if (o.lines.isEmpty()) {
+            return Reply.fail(SHORT, "请选择商品");
+        }
+        BigDecimal sum = total(o.lines);
+        BigDecimal off = BigDecimal.ZERO;
+        String group = str(info, "couponGroupId");
+        if (!group.isEmpty()) {
+            Coupon c = coupon(group);
+            if (c == null || !usable(m.userId, bySpu(o.lines)).contains(c)) {
+                return Reply.fail(BAD_COUPON, "优惠券不可用");
+            }
+            off = Catalog.money(c.couponAmount).min(sum);
+            o.couponGroupId = group;
+        }
+        o.userId = m.userId;
+        o.goodsMoney = yuan(sum);
+        o.couponMoney = yuan(off);
+        o.freight = yuan(Catalog.money(seed.freight));
+        o.payMoney = yuan(sum.subtract(off).add(Catalog.money(seed.freight)));
+        o.consignee = str(user, "consignee");
+        o.phone = str(user, "contactInformation");
+        o.address = str(user, "address");
+        o.receiveId = str(user, "receiveId");
+        o.remark = str(info, "userRmark");
+        o.groupBuyId = str(info, "groupBuyId");
+        o.cartIds.addAll(strings(req.body(), "cartIds"));
+        orders.create(o);
+        if (!o.couponGroupId.isEmpty()) {
+            orders.useCoupon(m.userId, o.couponGroupId);
+        }
+        for (String id : o.cartIds) {
+            CartStore.Item i = carts.item(id);
+            if (i != null && i.userId.equals(m.userId)) {
+                carts.remove(id);
+            }
+        }
+        if (Catalog.money(o.payMoney).signum() == 0) {
+            orders.markPaid(o, "", catalog, carts);
+        }
+        Map<String, Object> ord = new LinkedHashMap<>();
+        ord.put("orderCode", o.orderCode);
+        ord.put("payMoney", o.payMoney);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", Reply.OK);
+        r.put("message", "下单成功");
+        r.put("order", ord);
+        return Reply.ok(Collections.singletonList(r));
+    }
+
+    // ---------------------------------------------------------------- payment
+
+    /** channel_app/list: the cashier's pay channels. */
+    private Reply channels(Req req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, String> c : seed.channels) {
+            out.add(new LinkedHashMap<>(c));
+        }
+        return Reply.ok(out);
+    }
+
+    private Store.Member wallet(Req req) {
+        Store.Member m = store.memberByWalletId(req.param("userId"));
+        if (m == null || store.memberByToken(req.param("token")) != m) {
+            throw new Req.BadRequest(TOKEN_DEAD, "登录已失效，请重新登录");
+        }
+        return m;
+    }
+
+    /** getBalance {userId = walletId, token}: the wallet balance. */
+    private Reply balance(Req req) {
+        Store.Member m = wallet(req);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("accountBalance", yuan(Catalog.money(m.balance)));
+        r.put("cashAmount", "0.00");
+        r.put("incomeTotal", "0.00");
+        return Reply.ok(Collections.singletonList(r));
+    }
+
+    /**
+     * checkWalletPass {userId = walletId, token, passWord = MD5 lower hex}: checkStatus "01" right
+     * (the next wallet payment may go), "02" wrong with errorCount the wrong ones in a row.
+     */
+    private Reply checkPassword(Req req) {
+        Store.Member m = wallet(req);
+        if (m.walletPassword.isEmpty()) {
+            return Reply.fail(NO_PASS, "请先设置交易密码");
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (m.walletPassword.equalsIgnoreCase(req.param("passWord"))) {
+            wrong.remove(m.walletId);
+            passed.add(m.walletId);
+            r.put("checkStatus", "01");
+            r.put("errorCount", "0");
+        } else {
+            int n = wrong.merge(m.walletId, 1, Integer::sum);
+            passed.remove(m.walletId);
+            r.put("checkStatus", "02");
+            r.put("errorCount", String.valueOf(n));
+        }
+        r.put("passStatus", "01");
+        return Reply.ok(Collections.singletonList(r));
+    }
+
+    /**
+     * need_pay {userId, payType, orderPays: [{orderCode, price}], priceTotal[, pays: [{payType,
+     * price}]]}: "03" pays the orders from the wallet (after a right trade password; the balance
+     * must cover them) and they become paid; "01"/"02" answer the WeChat / Alipay request (the
+     * orders stay unpaid until the channel answers); "04"/"05" take the wallet part of a combined
+     * payment (recorded on the order) and answer the third party's request for the rest.
+     */
+    private Reply pay(Req req) {
+        Store.Member m = member(req);
+        String type = req.param("payType");
+        List<Orders.Order> list = new ArrayList<>();
+        BigDecimal due = BigDecimal.ZERO;
+        for (JsonObject p : objects(req.body(), "orderPays")) {
+            Orders.Order o = orders.order(str(p, "orderCode"));
+            if (o == null || !o.userId.equals(m.userId)) {
+                return Reply.fail(NO_ORDER, "订单不存在");
+            }
+            if (!Orders.UNPAID.equals(o.status)) {
+                return Reply.fail(NOT_UNPAID, "订单已支付或已关闭，请勿重复支付");
+            }
+            list.add(o);
+            due = due.add(Catalog.money(o.payMoney).subtract(Catalog.money(o.walletPaid)));
+        }
+        if (list.isEmpty()) {
+            return Reply.fail(NO_ORDER, "订单不存在");
+        }
+        BigDecimal balance = Catalog.money(m.balance);
+        Map<String, Object> r = new LinkedHashMap<>();
+        if ("03".equals(type) || "04".equals(type) || "05".equals(type)) {
+            if (!passed.remove(m.walletId)) {
+                return Reply.fail(NO_PASS, "请先输入交易密码");
+            }
+            BigDecimal part = due;
+            if (!"03".equals(type)) {
+                part = BigDecimal.ZERO;
+                for (JsonObject p : objects(req.body(), "pays")) {
+                    if ("03".equals(str(p, "payType"))) {
+                        part = part.add(Catalog.money(str(p, "price")));
+                    }
+                }
+                if (part.compareTo(due) >= 0) {
+                    return Reply.fail(SHORT_BALANCE, "余额足够，请直接使用余额支付");
+                }
+            }
+            if (part.signum() <= 0 || balance.compareTo(part) < 0) {
+                return Reply.fail(SHORT_BALANCE, "余额不足");
+            }
+            if ("03".equals(type)) {
+                for (Orders.Order o : list) {
+                    if (!orders.markPaid(o, "03", catalog, carts)) {
+                        return Reply.fail(SHORT, "商品库存不足，支付失败");
+                    }
+                }
+            } else {
+                BigDecimal left = part;
+                for (Orders.Order o : list) {
+                    BigDecimal owed = Catalog.money(o.payMoney).subtract(Catalog.money(o.walletPaid));
+                    BigDecimal take = left.min(owed);
+                    orders.addPart(o, take);
+                    o.payType = type;
+                    left = left.subtract(take);
+                }
+            }
+            m.balance = yuan(balance.subtract(part));
+            due = due.subtract(part);
+        }
+        if (!"03".equals(type)) {
+            String code = list.get(0).orderCode;
+            r.put("appid", "wx-standin");
+            r.put("partnerid", "standin");
+            r.put("prepayid", "prepay-" + code);
+            r.put("packageStr", "Sign=WXPay");
+            r.put("noncestr", Long.toHexString(System.nanoTime()));
+            r.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            r.put("sign", "standin");
+            r.put("result", "out_trade_no=" + code + "&total_amount=" + yuan(due) + "&subject=order");
+        }
+        return Reply.ok(Collections.singletonList(r), "03".equals(type) ? "支付成功" : "成功");
+    }
+
+    /** flow_app/query ?orderNum: the wallet part already paid of an order ("0.00" none). */
+    private Reply partPaid(Req req) {
+        Orders.Order o = orders.order(req.param("orderNum"));
+        if (o == null) {
+            return Reply.fail(NO_ORDER, "订单不存在");
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("walletPay", o.walletPaid);
+        return Reply.ok(Collections.singletonList(r));
     }
 }

@@ -49,7 +49,7 @@ public class CartTest {
     }
 
     /** Signs the member in as the app's login does and opens the 购物车 tab. */
-    static Activity cartTab(String userId) {
+    public static Activity cartTab(String userId) {
         Gson gson = new Gson();
         LoginEntity.RetDataBean agent = gson.fromJson(gson.toJson(Backend.get().store().memberById(userId)
                 .toRetData("登录成功", Backend.get().baseUrl())), LoginEntity.RetDataBean.class);
@@ -63,21 +63,21 @@ public class CartTest {
     }
 
     /** Empties a member's cart (the stand-in lives as long as the test run). */
-    static void emptyCart(String userId) {
+    public static void emptyCart(String userId) {
         for (CartStore.Item i : carts().items(userId)) {
             carts().remove(i.cartId);
         }
     }
 
-    static CartStore carts() {
+    public static CartStore carts() {
         return CartStore.of(Backend.get().store());
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static View row(Activity a, int i) {
+    public static View row(Activity a, int i) {
         RecyclerView rv = a.findViewById(R.id.car_list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -85,7 +85,7 @@ public class CartTest {
         return rv.getChildAt(i);
     }
 
-    static void tap(View v) {
+    public static void tap(View v) {
         StartChain.click(v);
         StartChain.nextStarted(800);
     }
