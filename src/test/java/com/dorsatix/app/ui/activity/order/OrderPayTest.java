@@ -96,6 +96,14 @@ public class OrderPayTest {
         CartTest.carts().add("100001", "SKU00201", "SPU002", 1, "59.90", "");
         CartTest.carts().add("100001", "SKU00501", "SPU005", 1, "49.90", "");
         String before = member("100001").balance;
+        try {
+            payFromCart(before);
+        } finally {
+            member("100001").balance = before;
+        }
+    }
+
+    private void payFromCart(String before) {
         Activity main = CartTest.cartTab("100001");
         CartTest.tap(main.findViewById(R.id.car_ll_jiesuan).findViewById(R.id.iv_select));
         assertEquals("合计：¥109.80", CartTest.text(main, R.id.car_total_money));

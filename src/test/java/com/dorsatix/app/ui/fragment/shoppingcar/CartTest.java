@@ -78,7 +78,11 @@ public class CartTest {
     }
 
     public static View row(Activity a, int i) {
-        RecyclerView rv = a.findViewById(R.id.car_list);
+        return rowOf(a.findViewById(R.id.car_list), i);
+    }
+
+    /** Lays a list out and returns row i. */
+    public static View rowOf(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 1920);

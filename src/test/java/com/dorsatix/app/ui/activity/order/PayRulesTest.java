@@ -1,0 +1,193 @@
+package com.dorsatix.app.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.dorsatix.app.R;
+import com.dorsatix.app.StartChain;
+import com.dorsatix.app.bean.SelfDetailEntity;
+import com.dorsatix.app.bean.ZhiFuBean;
+import com.dorsatix.app.ui.activity.use.password.SheZhiPassActivity;
+import com.dorsatix.app.ui.dialog.PayActivity;
+import com.dorsatix.app.ui.dialog.YongJuanDialog;
+import com.dorsatix.app.ui.dialog.ZuHePayActivity;
+import com.dorsatix.app.ui.fragment.shoppingcar.CartTest;
+import com.dorsatix.backend.Orders;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayRulesTest {
+
+    private String balance;
+
+    @Before
+    public void setUp() {
+        StartChain.reset();
+        balance = OrderPayTest.member("100001").balance;
+    }
+
+    @After
+    public void tearDown() {
+        StartChain.finishAll();
+        OrderPayTest.member("100001").balance = balance;
+    }
+
+    /** An unpaid order booked in the stand-in for the member. */
+    static Orders.Order order(String userId, String skuId, int number, String unit) {
+        Orders.Order o = new Orders.Order();
+        o.userId = userId;
+        Orders.Line l = new Orders.Line();
+        l.skuId = skuId;
+        l.number = number;
+        l.unitPrice = unit;
+        o.lines.add(l);
+        o.payMoney = new java.math.BigDecimal(unit).multiply(new java.math.BigDecimal(number)).toPlainString();
+        o.consignee = "张小明";
+        o.address = "科技园路1号";
+        return OrderPayTest.orders().create(o);
+    }
+
+    /** Opens the cashier as OrderOkActivity does (qingqiu, name). */
+    static Activity cashier(Orders.Order o) {
+        ZhiFuBean bean = new Gson().fromJson("{\"retCode\":\"0000\",\"retData\":[{\"code\":\"0000\",\"order\":{\"orderCode\":\""
+                + o.orderCode + "\",\"payMoney\":\"" + o.payMoney + "\"}}]}", ZhiFuBean.class);
+        Activity a = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("qingqiu", bean).putExtra("name", "张小明"));
+        StartChain.nextStarted(1000);
+        return a;
+    }
+
+    /** A wrong trade password is refused and takes nothing; the right one pays; paying twice is refused. */
+    @Test
+    public void wrongPasswordRefusedThenPaidThenSecondPaymentRefused() {
+        CartTest.cartTab("100001");
+        Orders.Order o = order("100001", "SKU00501", 1, "49.90");
+        String before = OrderPayTest.member("100001").balance;
+        Activity pay = cashier(o);
+        StartChain.click(pay.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(800);
+        OrderPayTest.type(pay.findViewById(R.id.keyWord), "654321");
+        StartChain.nextStarted(800);
+        assertEquals(before, OrderPayTest.member("100001").balance);
+        assertEquals(Orders.UNPAID, o.status);
+        assertTrue(!pay.findViewById(R.id.keyWord).isShown());
+
+        StartChain.click(pay.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(800);
+        OrderPayTest.type(pay.findViewById(R.id.keyWord), "123456");
+        OrderPayTest.follow(PayStateActivity.class, 1500);
+        assertEquals(Orders.PAID, o.status);
+        assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("49.90")).toPlainString(),
+                OrderPayTest.member("100001").balance);
+
+        // the same order again: the stand-in refuses, the result says failed, nothing more is taken
+        String after = OrderPayTest.member("100001").balance;
+        Activity again = cashier(o);
+        StartChain.click(again.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(800);
+        OrderPayTest.type(again.findViewById(R.id.keyWord), "123456");
+        Activity failed = OrderPayTest.follow(PayStateActivity.class, 1500);
+        assertEquals("fail", failed.getIntent().getStringExtra("zhifuType"));
+        assertEquals("订单已支付或已关闭，请勿重复支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(after, OrderPayTest.member("100001").balance);
+    }
+
+    /** A balance short of the total leads to combined pay; its Alipay part answers unpaid, the order stays unpaid. */
+    @Test
+    public void shortBalanceGoesToCombinedPayAndAlipayLeavesTheOrderUnpaid() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        CartTest.cartTab("100001");
+        String balance = OrderPayTest.member("100001").balance;
+        Orders.Order o = order("100001", "SKU00802", 2, "129.00");
+        Activity pay = cashier(o);
+        StartChain.click(pay.findViewById(R.id.tv_ok));
+        Activity zuhe = OrderPayTest.follow(ZuHePayActivity.class, 1000);
+        assertEquals(balance, zuhe.getIntent().getStringExtra("qianbao"));
+        assertEquals("账户余额+支付宝支付￥258.00", OrderPayTest.text(zuhe, R.id.tv_ok));
+        StartChain.click(zuhe.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(800);
+        OrderPayTest.type(zuhe.findViewById(R.id.keyWord), "123456");
+        StartChain.nextStarted(1500);
+        // PayTask answered 6001: no result screen, the order unpaid with the wallet part recorded
+        assertNull(StartChain.nextStarted(1000));
+        assertEquals(Orders.UNPAID, o.status);
+        assertEquals(balance, o.walletPaid);
+        assertEquals("0.00", OrderPayTest.member("100001").balance);
+    }
+
+    /** Alipay alone answers unpaid: the cashier stays, the order stays unpaid; no trade password yet opens its setting. */
+    @Test
+    public void alipayUnpaidAndNoTradePasswordOpensItsSetting() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        CartTest.cartTab("100002");
+        Orders.Order o = order("100002", "SKU00501", 1, "49.90");
+        Activity pay = cashier(o);
+        RecyclerView rv = pay.findViewById(R.id.rv);
+        CartTest.tap(CartTest.rowOf(rv, 1).findViewById(R.id.ll_pay));
+        StartChain.click(pay.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(1500);
+        assertNull(StartChain.nextStarted(1000));
+        assertTrue(!pay.isFinishing());
+        assertEquals(Orders.UNPAID, o.status);
+
+        // the wallet without a trade password
+        OrderPayTest.member("100002").balance = "100.00";
+        try {
+            Activity again = cashier(o);
+            StartChain.click(again.findViewById(R.id.tv_ok));
+            Intent set = StartChain.nextStarted(1000);
+            assertEquals(SheZhiPassActivity.class.getName(), set.getComponent().getClassName());
+        } finally {
+            OrderPayTest.member("100002").balance = "0.00";
+        }
+    }
+
+    /** A coupon whose threshold the goods don't reach is not offered; buy-now of the same good reaching it is. */
+    @Test
+    public void couponBelowThresholdNotOffered() {
+        CartTest.cartTab("100003");
+        CartTest.carts().claimCoupon("100003", "CG001");
+        SelfDetailEntity.RetDataBean good = new Gson().fromJson(
+                "{\"skuId\":\"SKU00501\",\"spuId\":\"SPU005\",\"sellPrice\":\"49.90\"}", SelfDetailEntity.RetDataBean.class);
+        good.mai = 1;
+        Activity ok = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), OrderOkActivity.class)
+                .putExtra("order", good).putExtra("tagLij", "lijigoumai"));
+        StartChain.nextStarted(1000);
+        assertEquals("合计：¥49.90", OrderPayTest.text(ok, R.id.tv_heji));
+        StartChain.click(ok.findViewById(R.id.bt_youhui));
+        StartChain.nextStarted(800);
+        DialogFragment d = (DialogFragment) ((FragmentActivity) ok).getSupportFragmentManager()
+                .findFragmentByTag(YongJuanDialog.class.getName());
+        RecyclerView list = d.getDialog().findViewById(R.id.rv_lingquan);
+        assertEquals("only 不使用优惠券", 1, list.getAdapter().getItemCount());
+
+        good.mai = 2;
+        Activity two = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), OrderOkActivity.class)
+                .putExtra("order", good).putExtra("tagLij", "lijigoumai"));
+        StartChain.nextStarted(1000);
+        assertEquals("优惠￥5.00", OrderPayTest.text(two, R.id.tv_juan_price));
+        assertEquals("合计：¥94.80", OrderPayTest.text(two, R.id.tv_heji));
+    }
+}
