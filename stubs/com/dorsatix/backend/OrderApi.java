@@ -108,6 +108,7 @@ final class OrderApi {
         server.route("POST", "/social-wallet-server/api/pursesev/checkWalletPass", api::checkPassword);
         server.route("POST", ORDER + "need_pay", api::pay);
         server.route("GET", "/social-pay-server/flow_app/query", api::partPaid);
+        server.route("GET", "/social-member-server/app/group_buy/get_group_buy", api::groupOfOrder);
     }
 
     private Store.Member member(Req req) {
@@ -550,8 +551,8 @@ final class OrderApi {
                 carts.remove(id);
             }
         }
-        if (Catalog.money(o.payMoney).signum() == 0) {
-            orders.markPaid(o, "", catalog, carts);
+        if (Catalog.money(o.payMoney).signum() == 0 && orders.markPaid(o, "", catalog, carts)) {
+            joinGroup(o);
         }
         Map<String, Object> ord = new LinkedHashMap<>();
         ord.put("orderCode", o.orderCode);
@@ -669,6 +670,7 @@ final class OrderApi {
                     if (!orders.markPaid(o, "03", catalog, carts)) {
                         return Reply.fail(SHORT, "商品库存不足，支付失败");
                     }
+                    joinGroup(o);
                 }
             } else {
                 BigDecimal left = part;
@@ -705,6 +707,43 @@ final class OrderApi {
         }
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("walletPay", o.walletPaid);
+        return Reply.ok(Collections.singletonList(r));
+    }
+
+    /**
+     * A paid group-buy order puts its member in a group: the one it named (groupBuyId) when it
+     * still has a place, else a new group the member leads.
+     */
+    private void joinGroup(Orders.Order o) {
+        for (Orders.Line l : o.lines) {
+            Catalog.Good g = catalog.goodBySku(l.skuId);
+            if (g == null || !Catalog.TYPE_GROUP.equals(g.productType) || l.activityId.isEmpty()) {
+                continue;
+            }
+            if (!o.groupBuyId.isEmpty() && carts.join(o.groupBuyId, o.userId, System.currentTimeMillis()) == CartStore.Join.JOINED) {
+                return;
+            }
+            CartStore.Group grp = new CartStore.Group();
+            grp.groupBuyId = "GB" + o.orderCode;
+            grp.activityId = l.activityId;
+            grp.spuId = g.id;
+            grp.size = g.groupSum;
+            grp.members.add(o.userId);
+            grp.endTime = System.currentTimeMillis() + 24 * 3600_000L;
+            carts.addGroup(grp);
+            o.groupBuyId = grp.groupBuyId;
+            return;
+        }
+    }
+
+    /** get_group_buy ?orderCode: the group a paid group-buy order is in (groupBuyId "" for others). */
+    private Reply groupOfOrder(Req req) {
+        Orders.Order o = orders.order(req.param("orderCode"));
+        if (o == null) {
+            return Reply.fail(NO_ORDER, "订单不存在");
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("groupBuyId", Orders.UNPAID.equals(o.status) || Orders.CANCELLED.equals(o.status) ? "" : o.groupBuyId);
         return Reply.ok(Collections.singletonList(r));
     }
 }

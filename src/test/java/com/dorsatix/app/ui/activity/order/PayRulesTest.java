@@ -190,4 +190,36 @@ public class PayRulesTest {
         assertEquals("优惠￥5.00", OrderPayTest.text(two, R.id.tv_juan_price));
         assertEquals("合计：¥94.80", OrderPayTest.text(two, R.id.tv_heji));
     }
+
+    /** Job 5: the result: see the order, pay again, back home; a paid group-buy order opens its group. */
+    @Test
+    public void payResultLeadsToOrdersRetryHomeAndTheGroup() {
+        CartTest.cartTab("100001");
+        Orders.Order o = order("100001", "SKU00501", 1, "49.90");
+        Intent failed = new Intent(RuntimeEnvironment.getApplication(), PayStateActivity.class)
+                .putExtra("dingdanhao", o.orderCode).putExtra("zhifuPrice", "49.90").putExtra("name", "张小明").putExtra("zhifuType", "fail");
+        Activity state = StartChain.start(failed);
+        assertTrue(StartChain.visibleTexts(state.getWindow().getDecorView()).contains("支付状态：支付失败"));
+        StartChain.click(state.findViewById(R.id.bt_chakan));
+        Intent retry = StartChain.nextStarted(2000);
+        assertEquals(PayActivity.class.getName(), retry.getComponent().getClassName());
+        assertEquals(o.orderCode, retry.getStringExtra("dingdanhao"));
+        assertEquals("1", retry.getStringExtra("geren"));
+
+        Activity paid = StartChain.start(new Intent(failed).putExtra("zhifuType", "succ"));
+        StartChain.click(paid.findViewById(R.id.bt_chakan));
+        Intent list = StartChain.nextStarted(2000);
+        assertEquals("com.dorsatix.app.ui.activity.use.IOrderAct", list.getComponent().getClassName());
+        assertTrue(list.getBooleanExtra("zhifu", false));
+        Activity home = StartChain.start(new Intent(failed).putExtra("zhifuType", "succ"));
+        StartChain.click(home.findViewById(R.id.bt_home));
+        assertEquals("com.dorsatix.app.MainActivity", StartChain.nextStarted(2000).getComponent().getClassName());
+
+        // a paid group-buy order: the result opens the group's page
+        o.status = Orders.PAID;
+        o.groupBuyId = "GB0001";
+        StartChain.start(new Intent(failed).putExtra("zhifuType", "succ"));
+        Intent group = StartChain.nextStarted(3000);
+        assertTrue(group.toUri(0), group.toUri(0).contains("GB0001"));
+    }
 }
