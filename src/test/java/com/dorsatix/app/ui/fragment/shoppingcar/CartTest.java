@@ -164,4 +164,19 @@ public class CartTest {
             Catalog.of(Backend.get().store()).returnStock("SKU00801", 3);
         }
     }
+
+    /** The cart screen the details open (CarActivity, no extras): the same lines and total, and a back button. */
+    @Test
+    public void cartScreenFromTheDetails() {
+        emptyCart("100002");
+        carts().add("100002", "SKU00501", "SPU005", 2, "49.90", "");
+        cartTab("100002");
+        Activity car = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), com.dorsatix.app.ui.activity.CarActivity.class));
+        StartChain.nextStarted(1000);
+        assertTrue(StartChain.visibleTexts(row(car, 0)).contains("玻尿酸补水面膜 10片"));
+        tap(car.findViewById(R.id.car_ll_jiesuan).findViewById(R.id.iv_select));
+        assertEquals("合计：¥99.80", text(car, R.id.car_total_money));
+        StartChain.click(car.findViewById(R.id.button_back));
+        assertTrue(car.isFinishing());
+    }
 }
