@@ -623,7 +623,8 @@ final class OrderApi {
      * price}]]}: "03" pays the orders from the wallet (after a right trade password; the balance
      * must cover them) and they become paid; "01"/"02" answer the WeChat / Alipay request (the
      * orders stay unpaid until the channel answers); "04"/"05" take the wallet part of a combined
-     * payment (recorded on the order) and answer the third party's request for the rest.
+     * payment (recorded on the order; a part of 0, as IsZuHeActivity sends for the rest of a
+     * part-paid order, takes nothing) and answer the third party's request for the rest.
      */
     private Reply pay(Req req) {
         Store.Member m = member(req);
@@ -647,9 +648,6 @@ final class OrderApi {
         BigDecimal balance = Catalog.money(m.balance);
         Map<String, Object> r = new LinkedHashMap<>();
         if ("03".equals(type) || "04".equals(type) || "05".equals(type)) {
-            if (!passed.remove(m.walletId)) {
-                return Reply.fail(NO_PASS, "请先输入交易密码");
-            }
             BigDecimal part = due;
             if (!"03".equals(type)) {
                 part = BigDecimal.ZERO;
@@ -662,7 +660,10 @@ final class OrderApi {
                     return Reply.fail(SHORT_BALANCE, "余额足够，请直接使用余额支付");
                 }
             }
-            if (part.signum() <= 0 || balance.compareTo(part) < 0) {
+            if (part.signum() > 0 && !passed.remove(m.walletId)) {
+                return Reply.fail(NO_PASS, "请先输入交易密码");
+            }
+            if (balance.compareTo(part) < 0 || ("03".equals(type) && part.signum() <= 0)) {
                 return Reply.fail(SHORT_BALANCE, "余额不足");
             }
             if ("03".equals(type)) {
