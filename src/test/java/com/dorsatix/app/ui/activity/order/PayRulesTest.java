@@ -133,6 +133,16 @@ public class PayRulesTest {
         assertEquals(Orders.UNPAID, o.status);
         assertEquals(balance, o.walletPaid);
         assertEquals("0.00", OrderPayTest.member("100001").balance);
+
+        // the rest of the part-paid order, as the order list opens it (IsZuHeActivity): still unpaid by Alipay
+        Activity rest = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), com.dorsatix.app.ui.dialog.IsZuHeActivity.class)
+                .putExtra("yizhifu", o.walletPaid).putExtra("priceTotal", o.payMoney).putExtra("dingDanNum", o.orderCode).putExtra("userName", "张小明"));
+        assertEquals("待支付￥129.5", OrderPayTest.text(rest, R.id.pay_qian));
+        StartChain.click(rest.findViewById(R.id.tv_ok));
+        StartChain.nextStarted(1500);
+        assertNull(StartChain.nextStarted(1000));
+        assertEquals(Orders.UNPAID, o.status);
+        assertEquals(balance, o.walletPaid);
     }
 
     /** Alipay alone answers unpaid: the cashier stays, the order stays unpaid; no trade password yet opens its setting. */
