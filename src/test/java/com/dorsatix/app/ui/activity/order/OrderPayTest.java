@@ -119,6 +119,12 @@ public class OrderPayTest {
         assertEquals("共2件", text(ok, R.id.tv_all_num));
         assertEquals("优惠￥5.00", text(ok, R.id.tv_juan_price));
         assertEquals("合计：¥94.80", text(ok, R.id.tv_heji));
+        StartChain.click(ok.findViewById(R.id.ll));
+        android.app.Dialog goods = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) ok)
+                .getSupportFragmentManager().findFragmentByTag(com.dorsatix.app.ui.dialog.OrderGoodsDialog.class.getName())).getDialog();
+        assertEquals("共2件", ((TextView) goods.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) goods.findViewById(R.id.rv)).getAdapter().getItemCount());
+        goods.dismiss();
         StartChain.click(ok.findViewById(R.id.tv_ok));
 
         // the cashier: wallet first, the trade password, paid
