@@ -199,6 +199,17 @@ public class PayRulesTest {
         StartChain.nextStarted(1000);
         assertEquals("优惠￥5.00", OrderPayTest.text(two, R.id.tv_juan_price));
         assertEquals("合计：¥94.80", OrderPayTest.text(two, R.id.tv_heji));
+        // the coupon and 不使用优惠券 are offered; choosing none brings the total back
+        StartChain.click(two.findViewById(R.id.bt_youhui));
+        StartChain.nextStarted(800);
+        DialogFragment d2 = (DialogFragment) ((FragmentActivity) two).getSupportFragmentManager()
+                .findFragmentByTag(YongJuanDialog.class.getName());
+        RecyclerView list2 = d2.getDialog().findViewById(R.id.rv_lingquan);
+        assertEquals(2, list2.getAdapter().getItemCount());
+        StartChain.click(CartTest.rowOf(list2, 1));
+        StartChain.click(d2.getDialog().findViewById(R.id.btn_finish));
+        assertEquals("不使用优惠券", OrderPayTest.text(two, R.id.tv_juan_price));
+        assertEquals("合计：¥99.80", OrderPayTest.text(two, R.id.tv_heji));
     }
 
     /** Job 5: the result: see the order, pay again, back home; a paid group-buy order opens its group. */
