@@ -89,9 +89,9 @@ public class PayRulesTest {
         assertEquals(before, OrderPayTest.member("100001").balance);
         assertEquals(Orders.UNPAID, o.status);
         assertTrue(!pay.findViewById(R.id.keyWord).isShown());
-
-        StartChain.click(pay.findViewById(R.id.tv_ok));
-        StartChain.nextStarted(800);
+        android.app.Dialog wrong = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("交易密码不正确", ((android.widget.TextView) wrong.findViewById(R.id.title)).getText().toString());
+        StartChain.click(wrong.findViewById(R.id.tv_chong));
         OrderPayTest.type(pay.findViewById(R.id.keyWord), "123456");
         OrderPayTest.follow(PayStateActivity.class, 1500);
         assertEquals(Orders.PAID, o.status);
