@@ -497,7 +497,9 @@ final class OrderApi {
      * orderWebProductVo [{skuId, number, sellPrice, activeIds}], orderWebUserInfo {address,
      * consignee, contactInformation, userId, receiveId}}: books the order at today's prices with
      * the coupon off (it must apply), drops the cart lines; retData[0] {code, message, order
-     * {orderCode, payMoney}}. Nothing left to pay: the order is paid at once.
+     * {orderCode, payMoney}}; code other than "0000" with the reason when a good is short, off the
+     * shelf or repriced, or the coupon does not apply. Nothing left to pay: the order is paid at
+     * once and payMoney is blank.
      */
     private Reply createOrder(Req req) {
         JsonObject user = req.body().has("orderWebUserInfo") && req.body().get("orderWebUserInfo").isJsonObject()
@@ -512,11 +514,15 @@ final class OrderApi {
         JsonObject info = req.body().has("orderWebInfoVo") && req.body().get("orderWebInfoVo").isJsonObject()
                 ? req.body().getAsJsonObject("orderWebInfoVo") : new JsonObject();
         Orders.Order o = new Orders.Order();
-        for (JsonObject p : objects(req.body(), "orderWebProductVo")) {
-            o.lines.add(priced(str(p, "skuId"), Catalog.number(str(p, "number"), 0), str(p, "sellPrice"), str(p, "activeIds"), true));
+        try {
+            for (JsonObject p : objects(req.body(), "orderWebProductVo")) {
+                o.lines.add(priced(str(p, "skuId"), Catalog.number(str(p, "number"), 0), str(p, "sellPrice"), str(p, "activeIds"), true));
+            }
+        } catch (Req.BadRequest e) {
+            return refused(e.getMessage());
         }
         if (o.lines.isEmpty()) {
-            return Reply.fail(SHORT, "请选择商品");
+            return refused("请选择商品");
         }
         BigDecimal sum = total(o.lines);
         BigDecimal off = BigDecimal.ZERO;
@@ -524,7 +530,7 @@ final class OrderApi {
         if (!group.isEmpty()) {
             Coupon c = coupon(group);
             if (c == null || !usable(m.userId, bySpu(o.lines)).contains(c)) {
-                return Reply.fail(BAD_COUPON, "优惠券不可用");
+                return refused("优惠券不可用");
             }
             off = Catalog.money(c.couponAmount).min(sum);
             o.couponGroupId = group;
@@ -556,11 +562,20 @@ final class OrderApi {
         }
         Map<String, Object> ord = new LinkedHashMap<>();
         ord.put("orderCode", o.orderCode);
-        ord.put("payMoney", o.payMoney);
+        // blank: nothing left to pay (the app then shows the paid result at once)
+        ord.put("payMoney", Orders.UNPAID.equals(o.status) ? o.payMoney : "");
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("code", Reply.OK);
         r.put("message", "下单成功");
         r.put("order", ord);
+        return Reply.ok(Collections.singletonList(r));
+    }
+
+    /** An order the goods or the coupon refuse: retData[0] {code, message}, as the app reads it. */
+    private static Reply refused(String message) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", SHORT);
+        r.put("message", message);
         return Reply.ok(Collections.singletonList(r));
     }
 

@@ -210,6 +210,10 @@ public class PayRulesTest {
         StartChain.click(d2.getDialog().findViewById(R.id.btn_finish));
         assertEquals("不使用优惠券", OrderPayTest.text(two, R.id.tv_juan_price));
         assertEquals("合计：¥99.80", OrderPayTest.text(two, R.id.tv_heji));
+        // this member has no address yet: submitting asks for one
+        assertEquals("请添加收货地址 >", OrderPayTest.text(two, R.id.tv_mo));
+        StartChain.click(two.findViewById(R.id.tv_ok));
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 5: the result: see the order, pay again, back home; a paid group-buy order opens its group. */
@@ -242,5 +246,31 @@ public class PayRulesTest {
         StartChain.start(new Intent(failed).putExtra("zhifuType", "succ"));
         Intent group = StartChain.nextStarted(3000);
         assertTrue(group.toUri(0), group.toUri(0).contains("GB0001"));
+    }
+
+    /** Stock gone between confirming and submitting: the reason shows, the source refreshes, no order is booked. */
+    @Test
+    public void submitRefusedWhenTheStockRanOut() {
+        CartTest.cartTab("100001");
+        SelfDetailEntity.RetDataBean good = new Gson().fromJson(
+                "{\"skuId\":\"SKU00801\",\"spuId\":\"SPU008\",\"sellPrice\":\"119.00\"}", SelfDetailEntity.RetDataBean.class);
+        good.mai = 2;
+        Activity ok = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), OrderOkActivity.class)
+                .putExtra("order", good).putExtra("tagLij", "lijigoumai"));
+        StartChain.nextStarted(1000);
+        int orders = OrderPayTest.orders().ofMember("100001", null).size();
+        com.dorsatix.backend.Catalog catalog = com.dorsatix.backend.Catalog.of(com.dorsatix.app.Backend.get().store());
+        catalog.takeStock("SKU00801", 7);
+        try {
+            StartChain.click(ok.findViewById(R.id.tv_ok));
+            StartChain.nextStarted(1000);
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals("香薰加湿器 库存不足，仅剩1件", ((android.widget.TextView) d.findViewById(R.id.title)).getText().toString());
+            StartChain.click(d.findViewById(R.id.ok));
+            assertTrue(ok.isFinishing());
+            assertEquals(orders, OrderPayTest.orders().ofMember("100001", null).size());
+        } finally {
+            catalog.returnStock("SKU00801", 7);
+        }
     }
 }
