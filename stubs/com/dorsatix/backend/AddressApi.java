@@ -87,6 +87,7 @@ final class AddressApi {
         server.route("POST", pc + "selectALLAddressInfoById", api::list);
         server.route("POST", pc + "insertAddDress", api::save);
         server.route("POST", pc + "updateInvalidAddress", api::delete);
+        server.route("POST", pc + "selectInfoDefaultById", api::defaultAddress);
     }
 
     /** getAreaPrivinceCityAndCountyById ?pid: the regions right under pid (none under a town). */
@@ -100,6 +101,17 @@ final class AddressApi {
                 row.put("areaId", r.areaId);
                 row.put("extName", r.extName);
                 out.add(row);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** selectInfoDefaultById {userId}: the member's default address (the order confirmation's), none = []. */
+    private Reply defaultAddress(Req req) {
+        List<Address> out = new ArrayList<>();
+        for (Address a : own(member(req.param("userId")))) {
+            if ("1".equals(a.defaultFlag)) {
+                out.add(a);
             }
         }
         return Reply.ok(out);

@@ -78,6 +78,7 @@ public final class BackendServer {
         SelfGoodsApi.register(this);
         DetailApi.register(this);
         MallApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */

@@ -89,8 +89,6 @@ final class Earnings {
     final Map<String, Alipay> alipay = new LinkedHashMap<>();
     final Map<String, List<Commission>> commissions = new LinkedHashMap<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();
-    /** Wrong trade passwords in a row, by userId. */
-    final Map<String, Integer> wrongPasswords = new LinkedHashMap<>();
 
     private Earnings() {
     }

@@ -47,7 +47,6 @@ final class EarningsApi {
         server.route("POST", COMMISSION + "getAccountCommissionStatistics", api::monthTotals);
         server.route("POST", COMMISSION + "getFansContribution", api::contribution);
         server.route("POST", WALLET + "api/pursesev/getBalance", api::balance);
-        server.route("POST", WALLET + "api/pursesev/checkWalletPass", api::checkPassword);
         server.route("GET", WALLET + "api/pursesev/getStartPrice", api::startPrice);
         server.route("POST", WALLET + "app/aplipay_manage/edit_query", api::account);
         server.route("GET", WALLET + "app/aplipay_manage/send_varify_code", api::sendCode);
@@ -144,30 +143,6 @@ final class EarningsApi {
         data.put("accountBalance", Earnings.text(Earnings.money(m.balance)));
         data.put("cashAmount", book.wallet(m.userId).cashAmount);
         data.put("incomeTotal", Earnings.text(book.incomeTotal(m)));
-        return Reply.ok(Collections.singletonList(data));
-    }
-
-    /**
-     * checkWalletPass {userId = walletId, token, passWord (MD5 hex)}: checkStatus "01" right,
-     * "02" wrong with errorCount (wrong ones in a row), "03" after five wrong ones (locked).
-     */
-    private Reply checkPassword(Req req) {
-        Store.Member m = walletOwner(req);
-        if (m.walletPassword.isEmpty()) {
-            return Reply.fail(BAD_PARAM, "请先设置交易密码");
-        }
-        int wrong = book.wrongPasswords.getOrDefault(m.userId, 0);
-        Map<String, Object> data = new LinkedHashMap<>();
-        if (wrong >= 5) {
-            data.put("checkStatus", "03");
-        } else if (m.walletPassword.equalsIgnoreCase(req.param("passWord"))) {
-            book.wrongPasswords.remove(m.userId);
-            data.put("checkStatus", "01");
-        } else {
-            book.wrongPasswords.put(m.userId, ++wrong);
-            data.put("checkStatus", wrong >= 5 ? "03" : "02");
-            data.put("errorCount", String.valueOf(wrong));
-        }
         return Reply.ok(Collections.singletonList(data));
     }
 

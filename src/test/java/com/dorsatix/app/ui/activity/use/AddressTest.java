@@ -164,6 +164,21 @@ public class AddressTest {
         assertEquals(1, rows.size());
         assertEquals("0", rows.get(0).getDefaultFlag());
         assertFalse(rows.get(0).getReceiveName().equals("小周"));
+
+        // the stand-in lives for the whole run: the seeded address is the default again
+        ReceivingAddrEntity.RetDataBean seeded = rows.get(0);
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", "100001");
+        map.put("receiveId", seeded.getReceiveId());
+        map.put("receiveName", seeded.getReceiveName());
+        map.put("receivePhone", seeded.getReceivePhone());
+        map.put("provinceId", seeded.getProvinceId());
+        map.put("cityId", seeded.getCityId());
+        map.put("countryId", seeded.getCountryId());
+        map.put("townId", seeded.getTownId());
+        map.put("address", seeded.getAddress());
+        map.put("defaultFlag", "1");
+        RetrofitUtil.getInstance().initRetrofit().getUserAddressAdd(map).blockingFirst();
     }
 
     /** Stands for the order confirmation, which hears the picked address as the dizhi event. */
