@@ -70,6 +70,7 @@ public final class BackendServer {
         WeChatOAuthApi.register(this);
         HomeApi.register(this);
         MessageApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */
