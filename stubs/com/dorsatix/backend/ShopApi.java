@@ -15,7 +15,7 @@ import java.util.Map;
  * The member's own store, kept per member (userId):
  * <ul>
  * <li>search_shop_product {shopId, userId, productType, shopProductStatus, goodsName, currPage,
- * pageSize}: a page of the store's goods (SearchShopProductBean: [{dateList}]); productType "01"
+ * pageSize[, couponType "02": only goods with a coupon]}: a page of the store's goods (SearchShopProductBean: [{dateList}]); productType "01"
  * the outside sources' goods (Taobao/Tmall, JD, PDD), "02" the self-run ones, "" all; status "01"
  * on sale, "02" taken off, "03" no longer valid, "" all; newest put on sale first.</li>
  * <li>on_shop_product / off_shop_product / del_shop_product {shopProductId, userId}: puts a good
@@ -242,9 +242,11 @@ final class ShopApi {
         String type = req.param("productType");
         String status = req.param("shopProductStatus");
         String word = req.param("goodsName").toLowerCase();
+        boolean couponOnly = "02".equals(req.param("couponType"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Item it : sorted(shop)) {
             if (ofType(it, type) && (status.isEmpty() || status.equals(status(it)))
+                    && (!couponOnly || it.good.hasCoupon())
                     && (word.isEmpty() || it.good.title.toLowerCase().contains(word)
                     || it.good.shopTitle.toLowerCase().contains(word))) {
                 rows.add(row(it));
