@@ -62,5 +62,23 @@ public class DianPuHaiBaoTest {
         Dialog share = ShadowDialog.getLatestDialog();
         StartChain.click(share.findViewById(R.id.ll_weixin));
         assertEquals("示例应用：您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // with WeChat on the device: the poster is drawn and handed to WeChat through its SDK
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(act.getPackageManager()).installPackage(wechat);
+        StartChain.click(act.findViewById(R.id.tv_send));
+        StartChain.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pengyou));
+        Intent toWeChat = null;
+        for (int i = 0; i < 20 && toWeChat == null; i++) {
+            toWeChat = StartChain.nextStarted(300);
+        }
+        assertNotNull(toWeChat);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(toWeChat.getExtras());
+        assertEquals(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(req.message.mediaObject instanceof com.tencent.mm.opensdk.modelmsg.WXImageObject);
     }
 }
