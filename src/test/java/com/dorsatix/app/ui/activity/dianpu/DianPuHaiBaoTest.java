@@ -37,10 +37,10 @@ public class DianPuHaiBaoTest {
     }
 
     @Test
-    public void postersOfTheShopPreviewCopyAndShare() {
+    public void postersOfTheShopPreviewCopyAndShare() throws Exception {
         DianPuHaiBaoActivity act = (DianPuHaiBaoActivity) StartChain.start(tapShopGrid(myTab("100001"), "店铺海报"));
         StartChain.nextStarted(1500);
-        assertEquals("小黄的好物小店", ((TextView) act.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertTrue(shopInfo("DSX001").contains("\"shopName\":\"" + ((TextView) act.findViewById(R.id.tv_shop_name)).getText() + "\""));
         String link = ((TextView) act.findViewById(R.id.tv_shop_http)).getText().toString();
         assertEquals("http://h5.mall.example/shop/preview?shop_code=DSX001", link);
         assertTrue(act.findViewById(R.id.banner).findViewById(R.id.banner_image) != null);   // the posters

@@ -61,6 +61,9 @@ public class DianPuSeekGoodsManageTest {
         StartChain.click(HomeScreens.row(list, 0).findViewById(R.id.tv_content));   // 下架
         StartChain.nextStarted(800);
         assertTrue(StartChain.visibleTexts(HomeScreens.row(list, 0)).containsAll(Arrays.asList("已下架", "上架")));
+        StartChain.click(HomeScreens.row(list, 0).findViewById(R.id.tv_content));   // 上架 again
+        StartChain.nextStarted(800);
+        assertTrue(StartChain.visibleTexts(HomeScreens.row(list, 0)).contains("下架"));
 
         // the coupon switch: the PDD coffee has no coupon
         assertEquals(Collections.singletonList("云南小粒咖啡豆 拼多多"), search("咖啡"));

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.dorsatix.app.MainActivity;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
-import com.dorsatix.app.Backend;
 import com.dorsatix.app.ui.view.HandleImgLoad;
 
 import org.junit.After;
@@ -81,7 +80,7 @@ public class DianPuSettingTest {
     public void nameAndPictureChangedShowAgainAfterARestart() throws Exception {
         DianPuSettingActivity act = settings(myTab("100001"));
         assertEquals("店铺设置", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("小黄的好物小店", name(act));
+        assertTrue(shopInfo("DSX001").contains("\"shopName\":\"" + name(act) + "\""));
 
         DianPuNameSettingActivity edit = rename(act, "  ");
         assertEquals("请输入店铺名称！", toast());                       // the code's own check
@@ -163,11 +162,5 @@ public class DianPuSettingTest {
         info.activityInfo.packageName = "com.android.gallery";
         info.activityInfo.name = "com.android.gallery.Pick";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
-    private static String shopInfo(String code) throws Exception {
-        try (InputStream in = new URL(Backend.get().baseUrl() + "/social-product-server/app/shop_info/get_info?shopCode=" + code).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 }

@@ -106,4 +106,12 @@ final class ShopScreens {
     static void assertStarted(Class<?> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
     }
+
+    /** The store's record as the stand-in answers get_info for that invitation code (JSON text). */
+    static String shopInfo(String code) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(com.dorsatix.app.Backend.get().baseUrl()
+                + "/social-product-server/app/shop_info/get_info?shopCode=" + code).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
 }
