@@ -79,6 +79,7 @@ public final class BackendServer {
         DetailApi.register(this);
         MallApi.register(this);
         OrderApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data of {@link Store#load()}. */
