@@ -86,7 +86,8 @@ public class XianGouTest {
         // a sale not started yet counts down to its start and offers no buying
         Activity later = SelfGoods.open(XianGouActivity.class, "SKU00702", "ACT007");
         View root = later.getWindow().getDecorView();
-        assertTrue(SelfGoods.text(root, R.id.tv_daojishi).startsWith("距开始 01:5"));
+        // (its window counts from the stand-in's start, which came earlier in the run)
+        assertTrue(SelfGoods.text(root, R.id.tv_daojishi).matches("距开始 0[01]:.*"));
         assertTrue(SelfGoods.text(root, R.id.dibu_zhuangtai).startsWith("即将开始"));
         assertTrue(!later.findViewById(R.id.dibu_mai).isShown());
 
