@@ -79,6 +79,7 @@ public final class BackendServer {
         DetailApi.register(this);
         MallApi.register(this);
         OrderApi.register(this);
+        MyOrdersApi.register(this);
         ShopApi.register(this);
     }
 

@@ -165,4 +165,33 @@ public final class Orders {
     public synchronized boolean couponUsed(String userId, String couponGroupId) {
         return usedCoupons.getOrDefault(userId, new LinkedHashSet<>()).contains(couponGroupId);
     }
+
+    // ---------------------------------------------------------------- my orders (MyOrdersApi)
+
+    /** After-sale asked for a paid, shipped or received order. */
+    public static final String AFTER_SALE = "09";
+
+    /** Books a seeded order under its own orderCode and status. */
+    public synchronized Order seed(Order o) {
+        orders.put(o.orderCode, o);
+        return o;
+    }
+
+    /** Confirms receipt of a shipped order; false when it is not shipped. */
+    public synchronized boolean receive(Order o) {
+        if (o == null || !SHIPPED.equals(o.status)) {
+            return false;
+        }
+        o.status = DONE;
+        return true;
+    }
+
+    /** Asks after-sale for a paid, shipped or received order; false for any other. */
+    public synchronized boolean afterSale(Order o) {
+        if (o == null || !(PAID.equals(o.status) || SHIPPED.equals(o.status) || DONE.equals(o.status))) {
+            return false;
+        }
+        o.status = AFTER_SALE;
+        return true;
+    }
 }
