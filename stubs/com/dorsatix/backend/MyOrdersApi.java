@@ -235,21 +235,19 @@ final class MyOrdersApi {
         return Reply.ok(null, "可以申请售后");
     }
 
-    /** getLogisticsDetail ?orderCode: the parcel's steps, newest first. */
+    /** getLogisticsDetail ?orderCode: the parcel's steps, newest first (none before it ships). */
     private Reply logistics(Req req) {
         Orders.Order o = orders.order(req.param("orderCode"));
         if (o == null) {
             return Reply.fail(NO_ORDER, "订单不存在");
         }
         List<String[]> st = steps.getOrDefault(o.orderCode, new ArrayList<>());
-        if (st.isEmpty()) {
-            return Reply.fail(REFUSED, "暂无物流信息");
-        }
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = st.size() - 1; i >= 0; i--) {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("context", st.get(i)[0]);
-            d.put("time", st.get(i)[1]);
+            d.put("time", f.format(new java.util.Date(Long.parseLong(st.get(i)[1]))));
             list.add(d);
         }
         Map<String, Object> r = new LinkedHashMap<>();

@@ -169,6 +169,36 @@ public class MyOrdersTest {
         assertEquals(null, row(tab(act, 0), "ZY2026120100000006"));
     }
 
+    @Test
+    public void detailOpensFromTheListWithItsGoodsAndLogistics() {
+        IOrderAct act = openOrders("13800000002", R.id.rl_shouhuo);
+        StartChain.click(row(tab(act, 2), "ZY2026120100000006").findViewById(R.id.ll_item));
+        Intent open = StartChain.nextStarted(0);
+        assertEquals(LookIOrderInfoAct.class.getName(), open.getComponent().getClassName());
+        assertEquals("06", open.getStringExtra("orderStatus"));
+        Activity info = StartChain.start(open);
+        StartChain.nextStarted(500);
+        List<String> texts = MyCentre.texts(info.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("待收货", "李四", "法式碎花连衣裙 自营",
+                "快件已到达深圳转运中心", "ZY2026120100000006", "余额支付", "确认收货", "申请售后")));
+        StartChain.click(info.findViewById(R.id.ll_wl_mk3));
+        Intent wuliu = StartChain.nextStarted(0);
+        assertEquals(LookWuLiuAct.class.getName(), wuliu.getComponent().getClassName());
+        assertEquals("ZY2026120100000006", wuliu.getStringExtra("orderCode"));
+        MyCentre.clickItem((RecyclerView) info.findViewById(R.id.rv_order_list), "法式碎花连衣裙");
+        Intent good = StartChain.nextStarted(0);
+        assertEquals("com.dorsatix.app.ui.activity.details.SelfDetailActivity", good.getComponent().getClassName());
+        assertEquals("SKU00102", good.getStringExtra("skuId"));
+
+        Activity unpaid = StartChain.start(new Intent(RuntimeEnvironment_app(), LookIOrderInfoAct.class)
+                .putExtra("orderCode", "ZY2026120100000002").putExtra("orderId", "ZY2026120100000002").putExtra("orderStatus", "01"));
+        StartChain.nextStarted(1500);
+        texts = MyCentre.texts(unpaid.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("待付款", "取消订单", "立即付款")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("订单将于") && t.endsWith("秒自动取消")));
+        assertFalse(texts.contains("ZY2026120100000002"));
+    }
+
     private static android.content.Context RuntimeEnvironment_app() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
