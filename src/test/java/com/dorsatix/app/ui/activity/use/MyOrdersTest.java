@@ -185,6 +185,12 @@ public class MyOrdersTest {
         Intent wuliu = StartChain.nextStarted(0);
         assertEquals(LookWuLiuAct.class.getName(), wuliu.getComponent().getClassName());
         assertEquals("ZY2026120100000006", wuliu.getStringExtra("orderCode"));
+        Activity parcel = StartChain.start(wuliu);
+        StartChain.nextStarted(500);
+        List<String> steps = MyCentre.rows((RecyclerView) parcel.findViewById(R.id.rv_wuliu_order));
+        assertTrue(steps.toString(), steps.containsAll(java.util.Arrays.asList("顺丰速运", "ZY2026120100000006")));
+        assertTrue(steps.toString(), steps.indexOf("快件已到达深圳转运中心") >= 0
+                && steps.indexOf("快件已到达深圳转运中心") < steps.indexOf("商家已发货"));
         MyCentre.clickItem((RecyclerView) info.findViewById(R.id.rv_order_list), "法式碎花连衣裙");
         Intent good = StartChain.nextStarted(0);
         assertEquals("com.dorsatix.app.ui.activity.details.SelfDetailActivity", good.getComponent().getClassName());
