@@ -80,6 +80,7 @@ public final class BackendServer {
         MallApi.register(this);
         OrderApi.register(this);
         MyOrdersApi.register(this);
+        MarketOrdersApi.register(this);
         ShopApi.register(this);
     }
 
