@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.dorsatix.app.Backend;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
+import com.dorsatix.app.ui.activity.use.IOrderAct;
+import com.dorsatix.app.ui.activity.use.MyOrdersTest;
 import com.dorsatix.app.ui.dialog.PayActivity;
 import com.dorsatix.app.ui.fragment.shoppingcar.CartTest;
 import com.dorsatix.backend.Orders;
@@ -142,5 +144,10 @@ public class OrderPayTest {
                 StartChain.visibleTexts(result.getWindow().getDecorView()).contains("支付成功"));
         assertEquals(Orders.PAID, order.status);
         assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("94.80")).toPlainString(), member("100001").balance);
+
+        // 查看订单: the order list, where the paid order waits for delivery
+        StartChain.click(result.findViewById(R.id.bt_chakan));
+        IOrderAct list = (IOrderAct) follow(IOrderAct.class, 1500);
+        assertNotNull(MyOrdersTest.row(MyOrdersTest.tab(list, 2), order.orderCode));
     }
 }

@@ -54,7 +54,7 @@ public class MyOrdersTest {
     }
 
     /** The list of a tab, laid out, after moving the pager there. */
-    static RecyclerView tab(IOrderAct act, int index) {
+    public static RecyclerView tab(IOrderAct act, int index) {
         ViewPager vp = (ViewPager) act.findViewById(R.id.vp_i_order);
         if (vp.getCurrentItem() != index) {
             vp.setCurrentItem(index, false);
@@ -67,7 +67,7 @@ public class MyOrdersTest {
     }
 
     /** The row of an order in a list, or null. */
-    static View row(RecyclerView list, String orderCode) {
+    public static View row(RecyclerView list, String orderCode) {
         MyCentre.rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             int pos = list.getChildAdapterPosition(list.getChildAt(i));
