@@ -40,22 +40,9 @@ final class OrderApi {
     static final String SHORT_BALANCE = "3007";
     static final String TOKEN_DEAD = "1002";
 
-    /** The coupon groups of selfgoods.json (the self-run detail's seed). */
+    /** The coupon groups of selfgoods.json, as the self-run detail (SelfGoodsApi) reads them. */
     static final class CouponSeed {
-        List<Coupon> coupons = new ArrayList<>();
-    }
-
-    static final class Coupon {
-        String couponGroupId = "";
-        String couponAlias = "";
-        String conditionAmount = "";
-        String couponAmount = "0";
-        String invalidRule = "";
-        String invalidDayNum = "";
-        String couponValidEnd = "";
-        String activityApply = "";
-        String couponRangeWay = "";
-        List<String> spuIds = new ArrayList<>();
+        List<SelfGoodsApi.Coupon> coupons = new ArrayList<>();
     }
 
     /** Layout of orders.json. */
@@ -69,7 +56,7 @@ final class OrderApi {
     private final CartStore carts;
     private final Orders orders;
     private final Seed seed;
-    private final List<Coupon> coupons;
+    private final List<SelfGoodsApi.Coupon> coupons;
     /** walletIds whose trade password was just checked right: the next wallet payment may go. */
     private final java.util.Set<String> passed = new java.util.HashSet<>();
     /** Wrong trade passwords in a row per walletId. */
@@ -341,7 +328,7 @@ final class OrderApi {
     }
 
     /** What of an order a coupon covers (its goods, or every good when it names none). */
-    private static BigDecimal covered(Coupon c, Map<String, BigDecimal> bySpu) {
+    private static BigDecimal covered(SelfGoodsApi.Coupon c, Map<String, BigDecimal> bySpu) {
         BigDecimal t = BigDecimal.ZERO;
         for (Map.Entry<String, BigDecimal> e : bySpu.entrySet()) {
             if (c.spuIds == null || c.spuIds.isEmpty() || c.spuIds.contains(e.getKey())) {
@@ -352,10 +339,10 @@ final class OrderApi {
     }
 
     /** The member's claimed, unspent coupons whose threshold the goods they cover reach, biggest first. */
-    private List<Coupon> usable(String userId, Map<String, BigDecimal> bySpu) {
-        List<Coupon> out = new ArrayList<>();
+    private List<SelfGoodsApi.Coupon> usable(String userId, Map<String, BigDecimal> bySpu) {
+        List<SelfGoodsApi.Coupon> out = new ArrayList<>();
         java.util.Set<String> claimed = carts.claimedCoupons(userId);
-        for (Coupon c : coupons) {
+        for (SelfGoodsApi.Coupon c : coupons) {
             BigDecimal cover = covered(c, bySpu);
             if (claimed.contains(c.couponGroupId) && !orders.couponUsed(userId, c.couponGroupId)
                     && cover.signum() > 0 && cover.compareTo(Catalog.money(c.conditionAmount)) >= 0) {
@@ -374,7 +361,7 @@ final class OrderApi {
         return m;
     }
 
-    private Map<String, Object> couponRow(Coupon c, String userId) {
+    private Map<String, Object> couponRow(SelfGoodsApi.Coupon c, String userId) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("couponGroupId", c.couponGroupId);
         r.put("userCouponId", userId + "-" + c.couponGroupId);
@@ -390,8 +377,8 @@ final class OrderApi {
         return r;
     }
 
-    private Coupon coupon(String couponGroupId) {
-        for (Coupon c : coupons) {
+    private SelfGoodsApi.Coupon coupon(String couponGroupId) {
+        for (SelfGoodsApi.Coupon c : coupons) {
             if (c.couponGroupId.equals(couponGroupId)) {
                 return c;
             }
@@ -439,8 +426,8 @@ final class OrderApi {
         }
         BigDecimal sum = total(lines);
         BigDecimal freight = Catalog.money(seed.freight);
-        List<Coupon> can = usable(m.userId, bySpu(lines));
-        Coupon best = can.isEmpty() ? null : can.get(0);
+        List<SelfGoodsApi.Coupon> can = usable(m.userId, bySpu(lines));
+        SelfGoodsApi.Coupon best = can.isEmpty() ? null : can.get(0);
         BigDecimal off = best == null ? BigDecimal.ZERO : Catalog.money(best.couponAmount).min(sum);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("number", pieces);
@@ -470,7 +457,7 @@ final class OrderApi {
             bySpu.merge(str(o, "spuId"), Catalog.money(str(o, "price")), BigDecimal::add);
         }
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Coupon c : usable(m.userId, bySpu)) {
+        for (SelfGoodsApi.Coupon c : usable(m.userId, bySpu)) {
             out.add(couponRow(c, m.userId));
         }
         return Reply.ok(out);
@@ -518,7 +505,7 @@ final class OrderApi {
         BigDecimal off = BigDecimal.ZERO;
         String group = str(info, "couponGroupId");
         if (!group.isEmpty()) {
-            Coupon c = coupon(group);
+            SelfGoodsApi.Coupon c = coupon(group);
             if (c == null || !usable(m.userId, bySpu(o.lines)).contains(c)) {
                 return refused("优惠券不可用");
             }
