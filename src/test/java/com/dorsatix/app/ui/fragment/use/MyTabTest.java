@@ -85,21 +85,26 @@ public class MyTabTest {
         StartChain.nextStarted(500);
         RecyclerView list = (RecyclerView) likes.findViewById(R.id.rv_like);
         String texts = MyCentre.rows(list).toString();
-        assertTrue(texts, texts.contains("保温杯") && texts.contains("蓝牙耳机") && texts.contains("抽纸"));
+        assertTrue(texts, texts.contains("蓝牙耳机") && texts.contains("乳胶枕头") && texts.contains("香薰加湿器"));
 
-        MyCentre.clickItem(list, "蓝牙耳机");
+        MyCentre.clickItem(list, "乳胶枕头");
         Intent jd = StartChain.nextStarted(0);
         assertEquals(JdDetailActivity.class.getName(), jd.getComponent().getClassName());
-        assertEquals("100012345", jd.getStringExtra("skuId"));
+        assertEquals("100012345611", jd.getStringExtra("skuId"));
+        Activity detail = StartChain.start(jd);
+        StartChain.nextStarted(500);
+        assertTrue(MyCentre.texts(detail.getWindow().getDecorView()).toString(),
+                MyCentre.texts(detail.getWindow().getDecorView()).contains("乳胶枕头一对 京东"));
+        detail.finish();
 
         StartChain.click(likes.findViewById(R.id.fl_right));
-        MyCentre.clickItem(list, "抽纸");
+        MyCentre.clickItem(list, "香薰加湿器");
         StartChain.click(likes.findViewById(R.id.tv_sel_itemAll));
         MyCentre.confirm(likes, "GoodsLikeAct");
         StartChain.nextStarted(500);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         texts = MyCentre.rows(list).toString();
-        assertFalse(texts, texts.contains("抽纸"));
+        assertFalse(texts, texts.contains("香薰加湿器"));
         assertEquals(2, likedCount("100001"));
     }
 
