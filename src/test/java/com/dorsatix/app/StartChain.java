@@ -88,14 +88,18 @@ public final class StartChain {
         Application app = RuntimeEnvironment.getApplication();
         long realEnd = System.currentTimeMillis() + Math.min(millis, 3000);
         long waited = 0;
+        long quietSince = 0;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 return started;
             }
-            if (waited >= millis && System.currentTimeMillis() >= realEnd
-                    && (!inFlight() || System.currentTimeMillis() >= realEnd + 20000)) {
+            // a finished call still parses its answer and posts it to the main thread
+            long now = System.currentTimeMillis();
+            quietSince = inFlight() ? 0 : quietSince == 0 ? now : quietSince;
+            if (waited >= millis && now >= realEnd
+                    && ((quietSince != 0 && now - quietSince >= 300) || now >= realEnd + 20000)) {
                 return null;
             }
             if (waited < millis) {
