@@ -356,21 +356,7 @@ final class EarningsApi {
     }
 
     private static <T> List<T> page(List<T> list, Req req) {
-        int start = number(req.param("pageStart"), 1);
-        int size = number(req.param("pageSize"), 20);
-        int from = (Math.max(start, 1) - 1) * Math.max(size, 1);
-        if (from >= list.size()) {
-            return Collections.emptyList();
-        }
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + Math.max(size, 1))));
-    }
-
-    private static int number(String text, int dflt) {
-        try {
-            return text.isEmpty() ? dflt : Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
+        return Catalog.page(list, Catalog.number(req.param("pageStart"), 1), Catalog.number(req.param("pageSize"), 20));
     }
 
     private static Map<String, Object> status(boolean ok, String info) {

@@ -73,14 +73,12 @@ final class MarketOrdersApi {
                 mine.add(o);
             }
         }
-        int page = Math.max(1, num(req.param("page"), 1));
-        int limit = Math.max(1, num(req.param("limit"), 20));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
-            Map<String, Object> r = row(mine.get(i));
-            r.put("preShareCommission", mine.get(i).preShareCommission);
-            r.put("commissionStatus", "04".equals(mine.get(i).status) ? "已结算" : "未结算");
-            r.put("commissionSettlementTime", mine.get(i).commissionSettlementTime);
+        for (Order o : Catalog.page(mine, Catalog.number(req.param("page"), 1), Catalog.number(req.param("limit"), 20))) {
+            Map<String, Object> r = row(o);
+            r.put("preShareCommission", o.preShareCommission);
+            r.put("commissionStatus", "04".equals(o.status) ? "已结算" : "未结算");
+            r.put("commissionSettlementTime", o.commissionSettlementTime);
             out.add(r);
         }
         return Reply.ok(out).total(mine.size());
@@ -142,13 +140,5 @@ final class MarketOrdersApi {
         r.put("createTime", o.createTime);
         r.put("itemImg", g == null ? "" : catalog.url(g.image));
         return r;
-    }
-
-    private static int num(String s, int dflt) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }

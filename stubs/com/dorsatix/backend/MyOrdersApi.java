@@ -117,11 +117,9 @@ final class MyOrdersApi {
                 mine.add(o);
             }
         }
-        int page = Math.max(1, num(req.param("page"), 1));
-        int limit = Math.max(1, num(req.param("limit"), 20));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
-            out.add(row(mine.get(i)));
+        for (Orders.Order o : Catalog.page(mine, Catalog.number(req.param("page"), 1), Catalog.number(req.param("limit"), 20))) {
+            out.add(row(o));
         }
         return Reply.ok(out).total(mine.size());
     }
@@ -318,14 +316,6 @@ final class MyOrdersApi {
                 return "售后中";
             default:
                 return "";
-        }
-    }
-
-    private static int num(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
         }
     }
 }

@@ -362,18 +362,8 @@ final class OrderApi {
     }
 
     private Map<String, Object> couponRow(SelfGoodsApi.Coupon c, String userId) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("couponGroupId", c.couponGroupId);
+        Map<String, Object> r = SelfGoodsApi.couponRow(c);
         r.put("userCouponId", userId + "-" + c.couponGroupId);
-        r.put("couponAlias", c.couponAlias);
-        r.put("conditionAmount", c.conditionAmount);
-        r.put("couponAmount", c.couponAmount);
-        r.put("invalidRule", c.invalidRule);
-        r.put("invalidDayNum", c.invalidDayNum);
-        r.put("couponValidEnd", c.couponValidEnd);
-        r.put("activityApply", c.activityApply);
-        r.put("couponRangeWay", c.couponRangeWay);
-        r.put("spuIdStringList", c.spuIds);
         return r;
     }
 

@@ -216,12 +216,10 @@ final class ProfileApi {
         Store.Member m = member(req.param("userId"));
         List<Map<String, String>> all = Likes.of(store).list(m.userId);
         Collections.reverse(all);
-        int page = Math.max(1, number(req.text("currPage"), 1));
-        int size = Math.max(1, number(req.text("pageSize"), 20));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            Map<String, Object> row = new LinkedHashMap<>(all.get(i));
-            row.put("productImages", Store.expand(all.get(i).get("productImages"), store.baseUrl()));
+        for (Map<String, String> like : Catalog.page(all, Catalog.number(req.text("currPage"), 1), Catalog.number(req.text("pageSize"), 20))) {
+            Map<String, Object> row = new LinkedHashMap<>(like);
+            row.put("productImages", Store.expand(like.get("productImages"), store.baseUrl()));
             out.add(row);
         }
         return Reply.ok(out).total(all.size());
@@ -248,13 +246,5 @@ final class ProfileApi {
             throw new Req.BadRequest(MemberApi.NO_MEMBER, "会员不存在");
         }
         return m;
-    }
-
-    private static int number(String s, int dflt) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }

@@ -305,7 +305,7 @@ final class SelfGoodsApi {
         return Reply.ok(Collections.singletonList(couponRow(c)), "领取成功");
     }
 
-    private static Map<String, Object> couponRow(Coupon c) {
+    static Map<String, Object> couponRow(Coupon c) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("couponGroupId", c.couponGroupId);
         r.put("couponAlias", c.couponAlias);

@@ -247,7 +247,7 @@ final class ShopApi {
                 rows.add(row(it));
             }
         }
-        List<Map<String, Object>> page = Catalog.page(rows, number(req.param("currPage")), number(req.param("pageSize")));
+        List<Map<String, Object>> page = Catalog.page(rows, Catalog.number(req.param("currPage"), 0), Catalog.number(req.param("pageSize"), 0));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("dateList", page);
         return Reply.ok(Collections.singletonList(data)).total(rows.size());
@@ -408,15 +408,7 @@ final class ShopApi {
             m.put("memberFlag", "0");
             rows.add(m);
         }
-        List<Map<String, Object>> page = Catalog.page(rows, number(req.param("currPage")), number(req.param("pageSize")));
+        List<Map<String, Object>> page = Catalog.page(rows, Catalog.number(req.param("currPage"), 0), Catalog.number(req.param("pageSize"), 0));
         return Reply.ok(page).total(rows.size());
-    }
-
-    private static int number(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
