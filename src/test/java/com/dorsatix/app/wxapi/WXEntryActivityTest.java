@@ -40,7 +40,7 @@ public class WXEntryActivityTest {
     }
 
     /** Delivers WeChat's answer to a SendAuth request, carrying the given code. */
-    private static Activity wechatAnswers(String code) {
+    public static Activity wechatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = "0744";
@@ -52,7 +52,13 @@ public class WXEntryActivityTest {
         args.targetClassName = args.targetPkgName + MMessageActV2.DEFAULT_ENTRY_CLASS_NAME;
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return StartChain.start(StartChain.nextStarted(0));
+        Intent next;
+        while ((next = StartChain.nextStarted(0)) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("WXEntryActivity")) {
+                return StartChain.start(next);
+            }
+        }
+        throw new AssertionError("WeChat's answer reached no WXEntryActivity");
     }
 
     @Test

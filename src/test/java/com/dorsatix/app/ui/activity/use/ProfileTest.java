@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +19,6 @@ import com.dorsatix.app.Backend;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.backend.Store;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -129,7 +125,7 @@ public class ProfileTest {
         StartChain.click(MyCentre.popup(R.id.tv_bm));
         StartChain.nextStarted(500);
         // WeChat answers the SendAuth request: its entry saves the WeChat head image
-        Activity entry = wechatAnswers("wx-code-oWx_union_100001");
+        Activity entry = com.dorsatix.app.wxapi.WXEntryActivityTest.wechatAnswers("wx-code-oWx_union_100001");
         StartChain.nextStarted(1000);
         assertTrue(entry.isFinishing());
         assertEquals("头像设置成功", ShadowToast.getTextOfLatestToast());
@@ -147,26 +143,5 @@ public class ProfileTest {
         assertNotNull(update);
         assertTrue(MyCentre.texts(update.getWindow().getDecorView()).containsAll(
                         Arrays.asList("新版本2.1.0：个人中心与收货地址体验优化", "立即更新")));
-    }
-
-    private static Activity wechatAnswers(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "0744";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = args.targetPkgName + MMessageActV2.DEFAULT_ENTRY_CLASS_NAME;
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Intent next;
-        while ((next = StartChain.nextStarted(0)) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("WXEntryActivity")) {
-                return StartChain.start(next);
-            }
-        }
-        throw new AssertionError("WeChat's answer reached no WXEntryActivity");
     }
 }
