@@ -115,6 +115,8 @@ public class MessageCenterActTest {
         assertEquals(View.VISIBLE, dot.getVisibility());
         Activity center = openMessages(main);
         tapType(center, "02");
+        assertEquals(Intent.ACTION_VIEW, StartChain.nextStarted(1000).getAction());
+        // the page opens at once; the click report that marks the message read is still on its way
         StartChain.nextStarted(1000);
 
         // back on the home tab, the dot is read again
