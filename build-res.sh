@@ -49,7 +49,7 @@ for dir in "$target"/aar/x/main/*/; do
     if [ -n "$pkg" ]; then packages+=("$pkg"); fi
 done
 mkdir -p "$target/generated-sources/r"
-packages+=(com.dorsatix.library)
+packages+=(com.dorsatix.library com.androidkun.xtablayout)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
     "${res_args[@]}" --extra-packages "$extra" \

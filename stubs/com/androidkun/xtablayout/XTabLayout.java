@@ -103,11 +103,17 @@ public class XTabLayout extends HorizontalScrollView {
         } finally {
             a.recycle();
         }
-        mSelectedTextColor = accent;
-        mNormalTextColor = 0xFF666666;
+        // xTabTextColor / xTabSelectedTextColor (the indicator takes the selected colour)
+        a = context.obtainStyledAttributes(attrs, R.styleable.XTabLayout, defStyleAttr, 0);
+        try {
+            mSelectedTextColor = a.getColor(R.styleable.XTabLayout_xTabSelectedTextColor, accent);
+            mNormalTextColor = a.getColor(R.styleable.XTabLayout_xTabTextColor, 0xFF666666);
+        } finally {
+            a.recycle();
+        }
 
         mTabStrip = new TabStrip(context);
-        mTabStrip.setIndicatorColor(accent);
+        mTabStrip.setIndicatorColor(mSelectedTextColor);
         super.addView(mTabStrip, 0, new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

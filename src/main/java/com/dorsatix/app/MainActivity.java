@@ -31,7 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The main screen: the five tabs (home, self-operated mall, circle, cart, my centre) behind a
  * bottom bar. Screens post jump_home / jump_zi / jump_mq / jump_my and then start this activity,
  * which stays alive beneath them (singleTask) and switches to the tab asked for. refresh_home
- * (login, logout) reloads the home tab's feed and its messages dot.
+ * (login, logout) reloads the home tab's feed and its messages dot. Showing the cart tab reloads the
+ * cart (refresh_car).
  */
 public class MainActivity extends BaseActivity {
 
@@ -92,6 +93,12 @@ public class MainActivity extends BaseActivity {
     public void selectTab(int index) {
         mainPager.setCurrentItem(index, false);
         markTab(index);
+        if (index == TAB_CAR) {
+            // the cart loads for the member signed in now, through its own refresh
+            EventInfEntity refresh = new EventInfEntity();
+            refresh.id = R.id.refresh_car;
+            H_EventManager.getInstance().postEvent(refresh);
+        }
     }
 
     private void markTab(int index) {

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorsatix.app.Backend;
 import com.dorsatix.app.MainActivity;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
@@ -82,5 +86,33 @@ public class WXEntryActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("欢迎绑定", ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("", HuangCache.getAgent().userId);
+        // the start brings back the open login screen, which got the unionId, instead of a new one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(next));
+
+        // registering from it binds the new member to the WeChat account
+        StartChain.click(login.findViewById(R.id.tv_register));
+        Intent toInvitation = StartChain.nextStarted(0);
+        assertEquals("oWx_union_new", toInvitation.getStringExtra("unionId"));
+        Activity invitation = StartChain.start(toInvitation);
+        ((EditText) invitation.findViewById(R.id.et_code)).setText("DSX002");
+        StartChain.click(invitation.findViewById(R.id.tv_next));
+        Activity register = StartChain.start(StartChain.nextStarted(500));
+        ((EditText) register.findViewById(R.id.et_register_phone)).setText("13911113333");
+        StartChain.click(register.findViewById(R.id.tv_register_send_code));
+        StartChain.nextStarted(500);
+        ((EditText) register.findViewById(R.id.et_register_code)).setText(
+                Backend.get().store().smsCode("13911113333"));
+        StartChain.click(register.findViewById(R.id.tv_register_ok));
+        StartChain.nextStarted(500);
+        assertEquals("13911113333", Backend.get().store().memberByUnionId("oWx_union_new").userPhone);
+    }
+
+    private static int launchMode(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
+import android.view.ViewGroup;
 
 import com.dorsatix.app.bean.home.HomeOneClassEntity;
 import com.dorsatix.app.ui.fragment.home.HomeSelectedFragment;
@@ -90,6 +91,17 @@ public class HomeTabAdapter extends FragmentPagerAdapter {
             }
         }
         return PagerAdapter.POSITION_NONE;
+    }
+
+    /**
+     * Keeps a page that is still in the list when the pager scrolls away from it: the pages
+     * register for events when created and unregister when their view goes.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (getItemPosition(object) == PagerAdapter.POSITION_NONE) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     /**

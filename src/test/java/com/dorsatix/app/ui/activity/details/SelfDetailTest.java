@@ -19,6 +19,7 @@ import com.dorsatix.app.ui.activity.CarActivity;
 import com.dorsatix.app.ui.activity.order.OrderOkActivity;
 import com.dorsatix.app.ui.dialog.LingJuanDialog;
 import com.dorsatix.app.ui.dialog.SpecsDialog;
+import com.dorsatix.app.ui.fragment.shoppingcar.CartTest;
 
 import java.util.List;
 
@@ -45,7 +46,8 @@ public class SelfDetailTest {
     /** Job 1: the detail, its specs dialog, add to cart, buy now, pictures and parameters. */
     @Test
     public void detailShowsTheGoodAndItsSpecsGoToCartOrToTheOrder() {
-        SelfGoods.signedInMain("100001");
+        CartTest.emptyCart("100001");
+        Activity main = SelfGoods.signedInMain("100001");
         Activity detail = SelfGoods.open(SelfDetailActivity.class, "SKU00101", null);
         List<String> texts = SelfGoods.shown(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙 自营"));
@@ -75,6 +77,10 @@ public class SelfDetailTest {
         assertEquals("已选2件", SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_chox));
         assertEquals("M码", SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_guige));
         assertEquals("99.00", SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_mai_price));
+        // the cart tab, loaded empty at launch, shows the good once it is shown again
+        StartChain.click(main.findViewById(R.id.tab_car));
+        StartChain.nextStarted(1000);
+        assertTrue(StartChain.visibleTexts(CartTest.row(main, 0)).contains("M码"));
 
         // more than the stock left goes no further than the stand-in
         StartChain.click(detail.findViewById(R.id.bt_ll_car));

@@ -137,6 +137,7 @@ public class ProfileTest {
         StartChain.nextStarted(500);
         assertEquals("已获取微信头像，无法重新获取", ShadowToast.getTextOfLatestToast());
 
+        assertEquals("2.0.0", ((TextView) profile.findViewById(R.id.tv_version_code)).getText().toString());
         StartChain.click(profile.findViewById(R.id.ll_version_code));
         StartChain.nextStarted(500);
         Dialog update = ShadowDialog.getLatestDialog();

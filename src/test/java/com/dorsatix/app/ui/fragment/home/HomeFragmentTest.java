@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorsatix.app.MainActivity;
+import com.dorsatix.app.MallViews;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.cache.HuangCache;
@@ -115,6 +116,11 @@ public class HomeFragmentTest {
     public void loginAndLogoutRefreshTheHomeTab() {
         MainActivity main = openMain();
         View home = home(main).getView();
+        // a category two tabs away and back: the "精选" page still gets the events
+        StartChain.click(MallViews.find(home.findViewById(R.id.tab_name), "数码"));
+        HomeScreens.settle(main);
+        StartChain.click(MallViews.find(home.findViewById(R.id.tab_name), "精选"));
+        HomeScreens.settle(main);
         RecyclerView goods = feed(main);
         assertFalse(row(goods, 0).findViewById(R.id.tv_yuji).isShown());
         assertEquals(View.GONE, home.findViewById(R.id.iv_dian).getVisibility());
