@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +23,12 @@ import com.dorsatix.app.ui.dialog.YongJuanDialog;
 import com.dorsatix.app.ui.dialog.ZuHePayActivity;
 import com.dorsatix.app.ui.fragment.shoppingcar.CartTest;
 import com.dorsatix.backend.Orders;
+import com.dorsatix.wechat.WeChatPayStandIn;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +179,52 @@ public class PayRulesTest {
         } finally {
             OrderPayTest.member("100002").balance = "0.00";
         }
+    }
+
+    /** The cashier's 微信支付 with WeChat on the device: the request the app sends to WeChat. */
+    private static Intent payByWeChat(Orders.Order o) {
+        Activity pay = cashier(o);
+        CartTest.tap(CartTest.rowOf((RecyclerView) pay.findViewById(R.id.rv), 2).findViewById(R.id.ll_pay));
+        StartChain.click(pay.findViewById(R.id.tv_ok));
+        Intent toWeChat = StartChain.nextStarted(1500);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        return toWeChat;
+    }
+
+    /** WeChat Pay (its stand-in) answers unpaid: the failure result; a paid answer, given here only: 支付成功. */
+    @Test
+    public void wechatPayUnpaidEndsOnTheFailureResultAndPaidOnSuccess() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString(WeChatPayStandIn.PAY_ENTRY, WeChatPayStandIn.class.getName());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        CartTest.cartTab("100001");
+        Orders.Order o = order("100001", "SKU00501", 1, "49.90");
+        Activity failed = StartChain.follow(StartChain.start(payByWeChat(o)), 1500);
+        assertEquals(PayStateActivity.class, failed.getClass());
+        assertEquals(o.orderCode, failed.getIntent().getStringExtra("dingdanhao"));
+        assertTrue(StartChain.visibleTexts(failed.getWindow().getDecorView()).contains("支付状态：支付失败"));
+        assertEquals(Orders.UNPAID, o.status);
+
+        // WeChat's answer that the request was paid (errCode 0)
+        PayReq req = new PayReq();
+        req.fromBundle(payByWeChat(o).getExtras());
+        PayResp paid = new PayResp();
+        paid.prepayId = req.prepayId;
+        Bundle answer = new Bundle();
+        paid.toBundle(answer);
+        answer.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.bundle = answer;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Activity succ = StartChain.follow(StartChain.start(StartChain.nextStarted(0)), 1500);
+        assertEquals(PayStateActivity.class, succ.getClass());
+        assertTrue(StartChain.visibleTexts(succ.getWindow().getDecorView()).contains("支付成功"));
     }
 
     /** A coupon whose threshold the goods don't reach is not offered; buy-now of the same good reaching it is. */
