@@ -21,6 +21,7 @@ import com.dorsatix.app.ui.activity.order.OrderOkActivity;
 import com.dorsatix.app.ui.activity.use.IOrderAct;
 import com.dorsatix.app.ui.base.BaseWebActivity;
 import com.dorsatix.app.ui.base.H5Browser;
+import com.dorsatix.app.ui.base.TaoBaoWebActivity;
 
 import java.util.Arrays;
 
@@ -113,10 +114,9 @@ public class InteractWithJsInterfaceTest {
     @Test
     public void newUserSubsidyIsCheckedLockedAndOpened() {
         open("/activity/new-user");
-        // no Taobao relation: the Taobao sign-in is asked for, and that service is not here
+        // no Taobao relation: the Taobao sign-in (the stand-in) goes on to the authorisation page
         H5Browser.signIn("100002");
-        press("领取新人补贴");
-        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(TaoBaoWebActivity.class.getName(), press("领取新人补贴").getComponent().getClassName());
 
         // a member who has ordered before
         H5Browser.signIn("100001");

@@ -1,6 +1,7 @@
 // Plain stand-in, written for this project, for the Alibaba Baichuan SDK's AlibcLogin
-// (com.alibaba.baichuan): Taobao sign-in is not part of this build, so nobody is ever signed in;
-// showLogin and logout both answer onFailure on the main thread.
+// (com.alibaba.baichuan): Taobao sign-in is not part of this build, so it lets the app's code run
+// on: showLogin answers a signed-in Taobao user and logout answers done, both with onSuccess on
+// the main thread.
 package com.alibaba.baichuan.trade.biz.login;
 
 import android.os.Handler;
@@ -8,8 +9,9 @@ import android.os.Looper;
 
 public class AlibcLogin {
 
-    private static final int CODE_NOT_AVAILABLE = -1;
-    private static final String MSG_NOT_AVAILABLE = "淘宝授权登录服务不可用";
+    private static final int CODE_SUCCESS = 0;
+    private static final String OPEN_ID = "tb-standin";
+    private static final String NICK = "淘宝用户";
 
     private static final AlibcLogin INSTANCE = new AlibcLogin();
 
@@ -21,21 +23,21 @@ public class AlibcLogin {
     }
 
     public void showLogin(AlibcLoginCallback callback) {
-        fail(callback);
+        succeed(callback);
     }
 
     public void logout(AlibcLoginCallback callback) {
-        fail(callback);
+        succeed(callback);
     }
 
-    private static void fail(final AlibcLoginCallback callback) {
+    private static void succeed(final AlibcLoginCallback callback) {
         if (callback == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure(CODE_NOT_AVAILABLE, MSG_NOT_AVAILABLE);
+                callback.onSuccess(CODE_SUCCESS, OPEN_ID, NICK);
             }
         });
     }

@@ -18,6 +18,8 @@ import com.dorsatix.app.StartChain;
 import com.dorsatix.app.bean.LoginEntity;
 import com.dorsatix.app.cache.HuangCache;
 import com.dorsatix.app.ui.activity.login.LoginActivity;
+import com.dorsatix.app.ui.base.H5Browser;
+import com.dorsatix.app.ui.base.TaoBaoWebActivity;
 import com.dorsatix.app.util.TimeYanChiUtil;
 import com.dorsatix.backend.Catalog;
 import com.dorsatix.backend.Likes;
@@ -171,12 +173,13 @@ public class OutsideDetailTest {
         open(JdDetailActivity.class, "skuId", "199999999999", "goodsPhotourl", "");
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
 
-        // member 100002 has no Taobao relation: buying asks Baichuan to authorise, which is not here
+        // member 100002 has no Taobao relation: buying signs in to Taobao (the stand-in), then the authorisation page opens
         Activity d = open(TBInfoDetailActivity.class, "item_id", "600000000002", "platform", "01", "title", "");
         assertHas(texts(d), "纯棉短袖T恤男 淘宝", "升级可赚¥2.29");
         StartChain.click(d.findViewById(R.id.bt_ll_gou));
-        StartChain.nextStarted(300);
-        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        Intent auth = StartChain.nextStarted(1000);
+        assertEquals(TaoBaoWebActivity.class.getName(), auth.getComponent().getClassName());
+        assertHas(H5Browser.load(H5Browser.webView(StartChain.start(auth))), "淘宝授权", "淘宝授权登录服务不在本机");
     }
 
     @Test
