@@ -23,6 +23,7 @@ import com.dorsatix.app.ui.activity.home.TaoBaoActivity;
 import com.dorsatix.app.ui.activity.login.LoginActivity;
 import com.dorsatix.app.ui.activity.use.IOrderAct;
 import com.dorsatix.app.ui.activity.use.LookIOrderInfoAct;
+import com.dorsatix.app.ui.activity.use.MyCentre;
 import com.dorsatix.app.ui.activity.use.MyProfitVipAct;
 import com.dorsatix.app.ui.base.BaseWebActivity;
 import com.dorsatix.app.ui.base.H5Browser;
@@ -79,12 +80,15 @@ public class MyReceiverTest {
         assertEquals(Collections.singleton("DORSATIX"), device.getStringSet("tags", null));
 
         Intent sale = open(pushServer().push(alias, "限时抢购开始啦", "01",
-                "http://h5.shop.example/productlimit/3001?activityId=51&share_invatation_code=DSX001"));
+                "http://h5.shop.example/productlimit/SKU00302?activityId=ACT003&share_invatation_code=DSX001"));
         assertEquals(XianGouActivity.class.getName(), sale.getComponent().getClassName());
-        assertEquals("3001", sale.getStringExtra("skuId"));
-        assertEquals("51", sale.getStringExtra("activityId"));
+        assertEquals("SKU00302", sale.getStringExtra("skuId"));
+        assertEquals("ACT003", sale.getStringExtra("activityId"));
         StartChain.nextStarted(1000);
         assertTrue(pushServer().pushes("100001").get(0).read);
+        Activity shown = StartChain.start(sale);
+        StartChain.nextStarted(1500);
+        assertTrue(MyCentre.texts(shown.getWindow().getDecorView()).containsAll(List.of("无线蓝牙耳机 降噪版", "139.30")));
     }
 
     @Test
@@ -92,11 +96,11 @@ public class MyReceiverTest {
         H5Browser.signIn("100002");
         String h5 = "http://h5.shop.example";
         Object[][] kinds = {
-                {h5 + "/productgroup/3002?activityId=61&share_invatation_code=DSX002", PinTuanActivity.class, "skuId", "3002", "activityId", "61"},
+                {h5 + "/productgroup/SKU00601?activityId=ACT006&share_invatation_code=DSX002", PinTuanActivity.class, "skuId", "SKU00601", "activityId", "ACT006"},
                 {h5 + "/pay/order-list?orderType=2", IOrderAct.class, "indexFraAll", "01"},
-                {h5 + "/detail/2001?share_invatation_code=DSX002", SelfDetailActivity.class, "skuId", "2001"},
+                {h5 + "/detail/SKU00101?share_invatation_code=DSX002", SelfDetailActivity.class, "skuId", "SKU00101"},
                 {h5 + "/myprofit", MyProfitVipAct.class},
-                {h5 + "/pay/pay-details?orderCode=ZY20261218001", LookIOrderInfoAct.class, "orderCode", "ZY20261218001"},
+                {h5 + "/pay/pay-details?orderCode=ZY2026120100000005", LookIOrderInfoAct.class, "orderCode", "ZY2026120100000005"},
                 {h5 + "/member/person-center", MainActivity.class},
                 {h5 + "/market-app/T88", TaoBaoActivity.class, "templateId", "T88"},
                 {h5 + "/message/list?messageType=02", BaseWebActivity.class, "web_url", h5 + "/message/list?messageType=02"},
@@ -110,6 +114,12 @@ public class MyReceiverTest {
             StartChain.nextStarted(500);
             List<WebApi.Push> pushes = pushServer().pushes("100002");
             assertTrue((String) kind[0], pushes.get(pushes.size() - 1).read);
+            // the order pushed opens with its data
+            if (screen.getComponent().getClassName().equals(LookIOrderInfoAct.class.getName())) {
+                Activity order = StartChain.start(screen);
+                StartChain.nextStarted(1500);
+                assertTrue(MyCentre.texts(order.getWindow().getDecorView()).containsAll(List.of("ZY2026120100000005", "乳胶枕头一对")));
+            }
         }
     }
 }

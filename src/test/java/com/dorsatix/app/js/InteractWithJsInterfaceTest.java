@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dorsatix.app.MainActivity;
 import com.dorsatix.app.R;
@@ -73,9 +74,14 @@ public class InteractWithJsInterfaceTest {
         Intent order = press("立即参团");
         assertEquals(OrderOkActivity.class.getName(), order.getComponent().getClassName());
         SelfDetailEntity.RetDataBean good = (SelfDetailEntity.RetDataBean) order.getSerializableExtra("order");
-        assertEquals(Arrays.asList("3002", "39.90", 2), Arrays.asList(good.getSkuId(), good.getActivityPrice(), good.mai));
-        assertEquals(Arrays.asList("pintuan", "61", "shi", "G7001"), Arrays.asList(order.getStringExtra("tagLij"),
+        assertEquals(Arrays.asList("SKU00601", "31.92", 1), Arrays.asList(good.getSkuId(), good.getActivityPrice(), good.mai));
+        assertEquals(Arrays.asList("pintuan", "ACT006", "shi", "GB0003"), Arrays.asList(order.getStringExtra("tagLij"),
                 order.getStringExtra("activityId"), order.getStringExtra("huodong"), order.getStringExtra("groupbuyId")));
+        // the confirmation shows the group-buy good and what is to pay
+        Activity confirm = StartChain.start(order);
+        StartChain.nextStarted(1500);
+        assertEquals("共1件", ((TextView) confirm.findViewById(R.id.tv_all_num)).getText().toString());
+        assertEquals("31.92", ((TextView) confirm.findViewById(R.id.tv_shifu)).getText().toString());
 
         assertEquals(MainActivity.class.getName(), press("返回个人中心").getComponent().getClassName());
         assertTrue(page.isFinishing());

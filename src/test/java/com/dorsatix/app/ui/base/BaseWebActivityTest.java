@@ -33,6 +33,7 @@ import com.dorsatix.app.ui.activity.home.ShoppingGuideActivity;
 import com.dorsatix.app.ui.activity.home.TaoBaoActivity;
 import com.dorsatix.app.ui.activity.use.IOrderAct;
 import com.dorsatix.app.ui.activity.use.LookIOrderInfoAct;
+import com.dorsatix.app.ui.activity.use.MyCentre;
 import com.dorsatix.app.ui.activity.use.MyProfitVipAct;
 import com.dorsatix.app.util.JumpUtil;
 
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebActivityTest {
@@ -92,7 +94,7 @@ public class BaseWebActivityTest {
         H5Browser.tap(web, html, "精选好物");
         Intent good = StartChain.nextStarted(0);
         assertEquals(SelfDetailActivity.class.getName(), good.getComponent().getClassName());
-        assertEquals("2001", good.getStringExtra("skuId"));
+        assertEquals("SKU00501", good.getStringExtra("skuId"));
 
         // an ordinary page of the shop stays in the browser
         H5Browser.tap(web, html, "领券日");
@@ -115,11 +117,11 @@ public class BaseWebActivityTest {
         WebView web = H5Browser.webView(page);
         String html = H5Browser.load(web);
         Object[][] routes = {
-                {"精选好物", SelfDetailActivity.class, "skuId", "2001"},
-                {"限时抢购", XianGouActivity.class, "skuId", "3001", "activityId", "51"},
-                {"两人拼团", PinTuanActivity.class, "skuId", "3002", "activityId", "61"},
+                {"精选好物", SelfDetailActivity.class, "skuId", "SKU00501"},
+                {"限时抢购", XianGouActivity.class, "skuId", "SKU00302", "activityId", "ACT003"},
+                {"三人拼团", PinTuanActivity.class, "skuId", "SKU00401", "activityId", "ACT004"},
                 {"我的订单", IOrderAct.class, "indexFraAll", "01"},
-                {"订单详情", LookIOrderInfoAct.class, "orderCode", "ZY20261218001"},
+                {"订单详情", LookIOrderInfoAct.class, "orderCode", "ZY2026120100000010"},
                 {"我的收益", MyProfitVipAct.class},
                 {"个人中心", MainActivity.class},
                 {"在线选品", TaoBaoActivity.class, "templateId", "T88"},
@@ -127,12 +129,21 @@ public class BaseWebActivityTest {
                 {"自营商城", MainActivity.class},
                 {"蜜圈", MainActivity.class},
         };
+        Map<String, String> shows = Map.of("精选好物", "玻尿酸补水面膜 10片", "限时抢购", "无线蓝牙耳机 降噪版",
+                "三人拼团", "乳胶枕头一对", "订单详情", "ZY2026120100000010");
         for (Object[] route : routes) {
             H5Browser.tap(web, html, (String) route[0]);
             Intent next = StartChain.nextStarted(1000);
             assertEquals((String) route[0], ((Class<?>) route[1]).getName(), next.getComponent().getClassName());
             for (int i = 2; i < route.length; i += 2) {
                 assertEquals((String) route[0], route[i + 1], next.getStringExtra((String) route[i]));
+            }
+            // the goods and the order linked open with their data
+            String data = shows.get((String) route[0]);
+            if (data != null) {
+                Activity screen = StartChain.start(next);
+                StartChain.nextStarted(1500);
+                assertTrue(data, MyCentre.texts(screen.getWindow().getDecorView()).contains(data));
             }
         }
         assertEquals("http://h5.shop.example/activity/spring-sale", shadowOf(web).getLastLoadedUrl());
