@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dorsatix.app.MainActivity;
 import com.dorsatix.app.R;
@@ -21,6 +22,7 @@ import com.dorsatix.app.ui.activity.order.OrderOkActivity;
 import com.dorsatix.app.ui.activity.use.IOrderAct;
 import com.dorsatix.app.ui.base.BaseWebActivity;
 import com.dorsatix.app.ui.base.H5Browser;
+import com.dorsatix.app.ui.base.TaoBaoWebActivity;
 
 import java.util.Arrays;
 
@@ -72,9 +74,14 @@ public class InteractWithJsInterfaceTest {
         Intent order = press("立即参团");
         assertEquals(OrderOkActivity.class.getName(), order.getComponent().getClassName());
         SelfDetailEntity.RetDataBean good = (SelfDetailEntity.RetDataBean) order.getSerializableExtra("order");
-        assertEquals(Arrays.asList("3002", "39.90", 2), Arrays.asList(good.getSkuId(), good.getActivityPrice(), good.mai));
-        assertEquals(Arrays.asList("pintuan", "61", "shi", "G7001"), Arrays.asList(order.getStringExtra("tagLij"),
+        assertEquals(Arrays.asList("SKU00601", "31.92", 1), Arrays.asList(good.getSkuId(), good.getActivityPrice(), good.mai));
+        assertEquals(Arrays.asList("pintuan", "ACT006", "shi", "GB0003"), Arrays.asList(order.getStringExtra("tagLij"),
                 order.getStringExtra("activityId"), order.getStringExtra("huodong"), order.getStringExtra("groupbuyId")));
+        // the confirmation shows the group-buy good and what is to pay
+        Activity confirm = StartChain.start(order);
+        StartChain.nextStarted(1500);
+        assertEquals("共1件", ((TextView) confirm.findViewById(R.id.tv_all_num)).getText().toString());
+        assertEquals("31.92", ((TextView) confirm.findViewById(R.id.tv_shifu)).getText().toString());
 
         assertEquals(MainActivity.class.getName(), press("返回个人中心").getComponent().getClassName());
         assertTrue(page.isFinishing());
@@ -113,10 +120,9 @@ public class InteractWithJsInterfaceTest {
     @Test
     public void newUserSubsidyIsCheckedLockedAndOpened() {
         open("/activity/new-user");
-        // no Taobao relation: the Taobao sign-in is asked for, and that service is not here
+        // no Taobao relation: the Taobao sign-in (the stand-in) goes on to the authorisation page
         H5Browser.signIn("100002");
-        press("领取新人补贴");
-        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(TaoBaoWebActivity.class.getName(), press("领取新人补贴").getComponent().getClassName());
 
         // a member who has ordered before
         H5Browser.signIn("100001");
