@@ -1,6 +1,9 @@
 // Small replacement, written for this project, for the PopWindow library (com.hmy.popwindow):
 // only the members the app calls. PopUp shows the custom view as a sheet at the bottom of the
 // screen (a Dialog); PopDown drops it down under an anchor view over a dimmed area (a PopupWindow).
+// Like the library, dismiss() first slides the sheet out and closes its window after that exit
+// animation: until then its views stay attached and laid out, which the share screens rely on
+// (they attach a poster under a row of the sheet right after dismissing it, to draw it later).
 package com.hmy.popwindow;
 
 import android.app.Activity;
@@ -9,6 +12,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.AnimRes;
 import android.view.Gravity;
 import android.view.View;
@@ -18,6 +23,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -30,6 +36,7 @@ public class PopWindow {
     }
 
     private static final int DIM_COLOR = 0x80000000;
+    private static final long EXIT_MILLIS = 250;
 
     private final Activity mActivity;
     private final PopWindowStyle mStyle;
@@ -41,6 +48,7 @@ public class PopWindow {
 
     private Dialog mDialog;
     private PopupWindow mPopupWindow;
+    private boolean mClosing;
 
     private PopWindow(Builder builder) {
         mActivity = builder.mActivity;
@@ -102,6 +110,7 @@ public class PopWindow {
             return;
         }
         detach(mContentView);
+        mContentView.clearAnimation();
         if (mStyle == PopWindowStyle.PopDown && anchor != null) {
             showDown(anchor);
         } else {
@@ -172,8 +181,20 @@ public class PopWindow {
     }
 
     public void dismiss() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
+        if (mDialog != null && mDialog.isShowing() && !mClosing) {
+            mClosing = true;
+            Animation out = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                    Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
+            out.setDuration(EXIT_MILLIS);
+            mContentView.startAnimation(out);
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (mDialog.isShowing() && !mActivity.isDestroyed()) {
+                        mDialog.dismiss();
+                    }
+                }
+            }, EXIT_MILLIS);
         }
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();

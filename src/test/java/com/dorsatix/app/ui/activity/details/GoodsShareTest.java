@@ -1,61 +1,45 @@
 package com.dorsatix.app.ui.activity.details;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.dorsatix.app.R;
+import com.dorsatix.app.Posters;
 import com.dorsatix.app.StartChain;
-import com.dorsatix.library.entity.EventInfEntity;
-import com.dorsatix.library.margers.H_EventManager;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShareTest {
 
-    /** Catches the posters the share screens draw. */
-    public static class Posters {
-        Bitmap last;
-        int id;
-
-        @Subscribe
-        public void on(EventInfEntity e) {
-            if (e.id == R.id.zhiying_share || e.id == R.id.pin_share) {
-                id = e.id;
-                last = (Bitmap) e.getDataMap().get("bitmap");
-            }
-        }
-    }
-
-    private final Posters posters = new Posters();
+    private final Posters posters = new Posters(R.id.zhiying_share, R.id.pin_share);
 
     @Before
     public void setUp() {
         StartChain.reset();
-        H_EventManager.getInstance().registerEvent(posters);
+        posters.register();
     }
 
     @After
     public void tearDown() {
-        H_EventManager.getInstance().unRegisterEvent(posters);
+        posters.unregister();
         StartChain.finishAll();
     }
 
@@ -65,12 +49,13 @@ public class GoodsShareTest {
         String copied = ((ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         SystemClock.sleep(1100);
         StartChain.click(share.findViewById(R.id.btn_sharing_img));
-        StartChain.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin));
+        View weixin = ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin);
         posters.last = null;
+        StartChain.click(weixin);
         StartChain.nextStarted(1500);
-        assertNotNull("poster drawn", posters.last);
         assertEquals(posterEvent, posters.id);
-        assertTrue(posters.last.getWidth() > 0);
+        // the goods' picture, title and price are drawn on it
+        Posters.assertDrawn(posters.last, Posters.posterUnder(weixin), R.id.item_zhutu, R.id.item_name, R.id.item_shou);
         // WeChat is an app this device does not have: the SDK's check answers so
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
         return copied;
@@ -88,6 +73,7 @@ public class GoodsShareTest {
 
     /** Job 4: the self-run, flash-sale and group-buy share screens make their text and poster. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareScreensMakeTheirTextAndPoster() {
         SelfGoods.signedInMain("100001");
         Activity detail = SelfGoods.open(SelfDetailActivity.class, "SKU00101", null);

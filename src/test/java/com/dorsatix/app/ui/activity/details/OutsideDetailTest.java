@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorsatix.app.Backend;
 import com.dorsatix.app.MainActivity;
+import com.dorsatix.app.Posters;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.bean.LoginEntity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Taobao/Tmall, JD and PDD details as the lists open them, their buy, like, shop and share actions. */
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OutsideDetailTest {
 
     private Activity main;
+    private final Posters posters = new Posters(R.id.weixin_share, R.id.jd_share, R.id.pdd_share).register();
 
     @Before
     public void setUp() {
@@ -53,6 +56,7 @@ public class OutsideDetailTest {
 
     @After
     public void tearDown() {
+        posters.unregister();
         StartChain.finishAll();
     }
 
@@ -102,6 +106,7 @@ public class OutsideDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void taobaoDetailShowsTheGoodBuysAndShares() {
         signIn("100001");
         Activity d = open(TBInfoDetailActivity.class, "item_id", "600000000001", "platform", "01", "title", "法式碎花连衣裙 淘宝");
@@ -127,6 +132,10 @@ public class OutsideDetailTest {
         StartChain.click(field(s, "ll_weixin"));
         StartChain.nextStarted(1500);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        // the poster shows the good's picture, title and price
+        assertEquals(R.id.weixin_share, posters.id);
+        Posters.assertDrawn(posters.last, Posters.posterUnder(field(s, "ll_weixin")),
+                R.id.item_sharing_photo, R.id.tv_miaoshu, R.id.tv_zk_final_price);
     }
 
     /** A view the screen keeps from its pop-up. */
@@ -180,6 +189,7 @@ public class OutsideDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void jdDetailShowsTheGoodAndShares() {
         signIn("100001");
         Activity d = open(JdDetailActivity.class, "skuId", "100012345601", "goodsPhotourl", store().baseUrl() + "/img/goods-100012345601.png");
@@ -200,9 +210,13 @@ public class OutsideDetailTest {
         StartChain.click(field(s, "ll_pengyou"));
         StartChain.nextStarted(1500);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.jd_share, posters.id);
+        Posters.assertDrawn(posters.last, Posters.posterUnder(field(s, "ll_pengyou")),
+                R.id.item_sharing_photo, R.id.tv_miaoshu, R.id.tv_zk_final_price);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pddDetailShowsTheGoodBuysAndShares() {
         signIn("100001");
         Activity d = open(PddDetailActivity.class, "goodsId", "2300000011");
@@ -222,6 +236,9 @@ public class OutsideDetailTest {
         StartChain.click(field(s, "ll_weixin"));
         StartChain.nextStarted(1500);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.pdd_share, posters.id);
+        Posters.assertDrawn(posters.last, Posters.posterUnder(field(s, "ll_weixin")),
+                R.id.item_sharing_photo, R.id.tv_miaoshu, R.id.tv_zk_final_price);
     }
 
     @Test

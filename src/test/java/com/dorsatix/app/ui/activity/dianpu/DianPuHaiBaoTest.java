@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dorsatix.app.Posters;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.ui.base.BaseWebActivity;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ public class DianPuHaiBaoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postersOfTheShopPreviewCopyAndShare() throws Exception {
         DianPuHaiBaoActivity act = (DianPuHaiBaoActivity) StartChain.start(tapShopGrid(myTab("100001"), "店铺海报"));
         StartChain.nextStarted(1500);
@@ -69,13 +72,18 @@ public class DianPuHaiBaoTest {
         wechat.applicationInfo = new android.content.pm.ApplicationInfo();
         wechat.applicationInfo.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(act.getPackageManager()).installPackage(wechat);
+        Posters drawn = new Posters(R.id.weixin_dianpu_share).register();
         StartChain.click(act.findViewById(R.id.tv_send));
-        StartChain.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_pengyou));
+        android.view.View pengyou = ShadowDialog.getLatestDialog().findViewById(R.id.ll_pengyou);
+        StartChain.click(pengyou);
         Intent toWeChat = null;
         for (int i = 0; i < 20 && toWeChat == null; i++) {
             toWeChat = StartChain.nextStarted(300);
         }
+        drawn.unregister();
         assertNotNull(toWeChat);
+        // the shop's poster picture and the member's code are on it
+        Posters.assertDrawn(drawn.last, Posters.posterUnder(pengyou), R.id.banner_image, R.id.tv_yqm);
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(toWeChat.getExtras());
         assertEquals(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline, req.scene);

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.dorsatix.app.Backend;
+import com.dorsatix.app.Posters;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.network.rxjava.RetrofitUtil;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,7 @@ public class MyTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invitePostersCarryTheMembersCodeAndAreShared() {
         Activity posters = MyCentre.openGrid(MyCentre.signIn("13800000001"), "邀请好友");
         assertEquals(GeneratePostersAct.class, posters.getClass());
@@ -128,10 +131,17 @@ public class MyTabTest {
         assertEquals("DSX001", cm.getText().toString());
 
         // the poster is drawn with the code and handed to WeChat (not installed here)
-        StartChain.click(posters.findViewById(R.id.tv_send));
-        StartChain.click(MyCentre.popup(R.id.ll_weixin));
-        StartChain.nextStarted(1500);
-        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        Posters drawn = new Posters(R.id.weixin_haibao_share).register();
+        try {
+            StartChain.click(posters.findViewById(R.id.tv_send));
+            View weixin = MyCentre.popup(R.id.ll_weixin);
+            StartChain.click(weixin);
+            StartChain.nextStarted(1500);
+            assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+            Posters.assertDrawn(drawn.last, Posters.posterUnder(weixin), R.id.banner_image, R.id.tv_yqm);
+        } finally {
+            drawn.unregister();
+        }
     }
 
     @Test
