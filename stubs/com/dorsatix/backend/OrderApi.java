@@ -71,7 +71,7 @@ final class OrderApi {
             Seed s = store.section("orders", Seed.class);
             this.seed = s == null ? new Seed() : s;
             CouponSeed c = store.section("selfgoods", CouponSeed.class);
-            this.coupons = c == null ? new ArrayList<>() : c.coupons;
+            this.coupons = SelfGoodsApi.spellOutGoods(c == null ? new ArrayList<>() : c.coupons, catalog);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -327,11 +327,11 @@ final class OrderApi {
         return t;
     }
 
-    /** What of an order a coupon covers (its goods, or every good when it names none). */
+    /** What of an order a coupon covers: the lines of the goods it names. */
     private static BigDecimal covered(SelfGoodsApi.Coupon c, Map<String, BigDecimal> bySpu) {
         BigDecimal t = BigDecimal.ZERO;
         for (Map.Entry<String, BigDecimal> e : bySpu.entrySet()) {
-            if (c.spuIds == null || c.spuIds.isEmpty() || c.spuIds.contains(e.getKey())) {
+            if (c.spuIds.contains(e.getKey())) {
                 t = t.add(e.getValue());
             }
         }

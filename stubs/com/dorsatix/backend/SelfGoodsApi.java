@@ -89,6 +89,7 @@ final class SelfGoodsApi {
             throw new UncheckedIOException(e);
         }
         this.seed = s == null ? new Seed() : s;
+        spellOutGoods(seed.coupons, catalog);
         long now = System.currentTimeMillis();
         for (Activity a : seed.activities) {
             windows.put(a.activityId, new long[]{now + hours(a.startHours), now + hours(a.endHours)});
@@ -226,10 +227,27 @@ final class SelfGoodsApi {
         return amount.multiply(rate).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /**
+     * The coupons name the self-run goods they apply to, as the app reads them (spuIdStringList,
+     * which it matches line by line): a store-wide group, which names none in selfgoods.json, is
+     * given every self-run good.
+     */
+    static List<Coupon> spellOutGoods(List<Coupon> coupons, Catalog catalog) {
+        for (Coupon c : coupons) {
+            if (c.spuIds == null || c.spuIds.isEmpty()) {
+                c.spuIds = new ArrayList<>();
+                for (Catalog.Good g : catalog.bySource(Catalog.SELF)) {
+                    c.spuIds.add(g.id);
+                }
+            }
+        }
+        return coupons;
+    }
+
     private List<Coupon> couponsOf(String spuId) {
         List<Coupon> out = new ArrayList<>();
         for (Coupon c : seed.coupons) {
-            if (c.spuIds == null || c.spuIds.isEmpty() || c.spuIds.contains(spuId)) {
+            if (c.spuIds.contains(spuId)) {
                 out.add(c);
             }
         }

@@ -10,6 +10,8 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
@@ -210,6 +212,18 @@ public class PayRulesTest {
         StartChain.click(d2.getDialog().findViewById(R.id.btn_finish));
         assertEquals("不使用优惠券", OrderPayTest.text(two, R.id.tv_juan_price));
         assertEquals("合计：¥99.80", OrderPayTest.text(two, R.id.tv_heji));
+        // the store-wide coupon chosen again: the goods less its 5.00, not a free order
+        StartChain.click(two.findViewById(R.id.bt_youhui));
+        StartChain.nextStarted(800);
+        DialogFragment d3 = (DialogFragment) ((FragmentActivity) two).getSupportFragmentManager()
+                .findFragmentByTag(YongJuanDialog.class.getName());
+        View store = CartTest.rowOf((RecyclerView) d3.getDialog().findViewById(R.id.rv_lingquan), 0);
+        assertEquals("自营新人券", ((TextView) store.findViewById(R.id.tv_couponAlias)).getText().toString());
+        StartChain.click(store);
+        StartChain.click(d3.getDialog().findViewById(R.id.btn_finish));
+        // the dialog's row and the app's sum (DoubleUtil.subZeroAndDot) drop the trailing zeros
+        assertEquals("优惠￥5", OrderPayTest.text(two, R.id.tv_juan_price));
+        assertEquals("合计：¥94.8", OrderPayTest.text(two, R.id.tv_heji));
         // this member has no address yet: submitting asks for one
         assertEquals("请添加收货地址 >", OrderPayTest.text(two, R.id.tv_mo));
         StartChain.click(two.findViewById(R.id.tv_ok));
