@@ -105,6 +105,32 @@ public class OrderPayTest {
         }
     }
 
+    /** The confirmation's goods strip shows each good's picture side by side. */
+    @Test
+    public void confirmationStripShowsEachGood() {
+        CartTest.emptyCart("100002");
+        CartTest.carts().add("100002", "SKU00201", "SPU002", 1, "59.90", "");
+        CartTest.carts().add("100002", "SKU00501", "SPU005", 1, "49.90", "");
+        Activity main = CartTest.cartTab("100002");
+        CartTest.tap(main.findViewById(R.id.car_ll_jiesuan).findViewById(R.id.iv_select));
+        StartChain.click(main.findViewById(R.id.car_bt_settle));
+        Activity ok = follow(OrderOkActivity.class, 1500);
+        assertEquals("共2件", text(ok, R.id.tv_all_num));
+        ViewGroup strip = ok.findViewById(R.id.rv_list);
+        assertEquals(2, strip.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View picture = strip.getChildAt(i).findViewById(R.id.iv);
+            assertTrue(picture.getWidth() > 0);
+            assertTrue(((android.widget.ImageView) picture).getDrawable()
+                    instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+            int[] at = new int[2];
+            picture.getLocationInWindow(at);
+            int[] from = new int[2];
+            strip.getLocationInWindow(from);
+            assertTrue("picture " + i + " inside the strip", at[0] >= from[0] && at[0] + picture.getWidth() <= from[0] + strip.getWidth());
+        }
+    }
+
     private void payFromCart(String before) {
         Activity main = CartTest.cartTab("100001");
         CartTest.tap(main.findViewById(R.id.car_ll_jiesuan).findViewById(R.id.iv_select));
