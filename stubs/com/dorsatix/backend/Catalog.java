@@ -159,8 +159,16 @@ public final class Catalog {
             return null;
         }
 
-        /** The first SKU's id ("" for a good without SKUs): what lists open a self-run good by. */
+        /**
+         * What lists open a self-run good by: its first SKU in stock, else its first ("" for a good
+         * without SKUs). The detail screens read the opened SKU's stock for the whole good.
+         */
         public String firstSkuId() {
+            for (Sku s : skus) {
+                if (s.stock > 0) {
+                    return s.skuId;
+                }
+            }
             return skus.isEmpty() ? "" : skus.get(0).skuId;
         }
 

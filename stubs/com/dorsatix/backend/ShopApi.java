@@ -198,7 +198,7 @@ final class ShopApi {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("shopProductId", it.shopProductId);
         m.put("goodsId", g.id);
-        m.put("skuId", g.skus.isEmpty() ? "" : g.skus.get(0).skuId);
+        m.put("skuId", g.firstSkuId());
         m.put("goodsName", g.title);
         m.put("shopTitle", g.shopTitle);
         m.put("imageUrl", catalog.url(g.image));

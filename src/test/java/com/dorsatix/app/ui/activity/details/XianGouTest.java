@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorsatix.app.MallViews;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.bean.SelfDetailEntity;
 import com.dorsatix.app.ui.activity.order.OrderOkActivity;
 import com.dorsatix.app.ui.dialog.XianGuiDialog;
+import com.dorsatix.app.ui.fragment.selfshoping.SelfShopingFragment;
 
 import java.util.List;
 
@@ -96,5 +99,30 @@ public class XianGouTest {
         assertEquals(XianShareActivty.class.getName(), share.getComponent().getClassName());
         assertEquals("SKU00302", share.getStringExtra("skuId"));
         assertEquals("ACT003", share.getStringExtra("activityId"));
+    }
+
+    /**
+     * The 自营 tab opens each flash sale on a spec that is in stock: the earphones (白色 has none,
+     * 黑色 eight) offer to buy, and the coffee not started yet counts down to its start.
+     */
+    @Test
+    public void flashSalesFromTheSelfTabOpenOnASpecInStock() {
+        Activity main = SelfGoods.signedInMain("100002");
+        StartChain.click(main.findViewById(R.id.tab_zi));
+        StartChain.nextStarted(1500);
+        View tab = MallViews.fragmentView((FragmentActivity) main, SelfShopingFragment.class);
+
+        StartChain.click(MallViews.item(tab, "无线蓝牙耳机 降噪版"));
+        Activity earphones = StartChain.start(StartChain.nextStarted(0));
+        StartChain.nextStarted(1500);
+        assertEquals(XianGouActivity.class, earphones.getClass());
+        assertTrue(earphones.findViewById(R.id.dibu_mai).isShown());
+        assertTrue(!earphones.findViewById(R.id.dibu_zhuangtai).isShown());
+
+        StartChain.click(MallViews.item(tab, "云南小粒咖啡豆"));
+        Activity coffee = StartChain.start(StartChain.nextStarted(0));
+        StartChain.nextStarted(1500);
+        assertTrue(SelfGoods.text(coffee.getWindow().getDecorView(), R.id.dibu_zhuangtai).startsWith("即将开始"));
+        assertTrue(!coffee.findViewById(R.id.dibu_mai).isShown());
     }
 }

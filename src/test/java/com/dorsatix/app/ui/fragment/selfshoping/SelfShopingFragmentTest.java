@@ -71,7 +71,7 @@ public class SelfShopingFragmentTest {
         StartChain.click(MallViews.item(tab, "无线蓝牙耳机 降噪版"));
         Intent limited = StartChain.nextStarted(0);
         assertEquals(XianGouActivity.class.getName(), limited.getComponent().getClassName());
-        assertEquals("SKU00301", limited.getStringExtra("skuId"));
+        assertEquals("SKU00302", limited.getStringExtra("skuId"));
         assertEquals("ACT003", limited.getStringExtra("activityId"));
 
         StartChain.click(MallViews.item(tab, "乳胶枕头一对"));
