@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsatix.app.MallViews;
@@ -60,6 +64,30 @@ public class TemplatePagesTest {
         return next;
     }
 
+    /**
+     * Lets a pager's smooth scroll run to its page. A device advances it as it draws each frame
+     * (computeScroll); Robolectric draws no frames, so without this a pager moved by its tab strip
+     * or a swipe stays where it was, settling, and a touch on it lands on no good.
+     */
+    private static void settle(ViewPager pager) {
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            pager.computeScroll();
+            StartChain.nextStarted(16);
+        }
+        assertEquals(pager.getCurrentItem() * pager.getWidth(), pager.getScrollX());
+    }
+
+    /** A finger's tap on the middle of a view, through the window. */
+    private static void touch(View window, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void templatePageShowsItsGoodsAndOpensThem() {
         Activity page = openFromSelfTab("品牌特卖", TaoBaoActivity.class, "T300");
@@ -92,9 +120,16 @@ public class TemplatePagesTest {
         pager.setCurrentItem(1, false);
         StartChain.nextStarted(1500);
         assertEquals("100012345602", tap(root, "加绒连帽卫衣 京东", JdDetailActivity.class).getStringExtra("skuId"));
-        pager.setCurrentItem(2, false);
-        StartChain.nextStarted(1500);
-        assertEquals("2300000004", tap(root, "Type-C快充数据线 拼多多", PddDetailActivity.class).getStringExtra("goodsId"));
+        // as a person: the strip's 拼多多好物 tab, the pager scrolled there, a touch on the good
+        StartChain.click(((ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_name)).getChildAt(0)).getChildAt(2));
+        settle(pager);
+        assertEquals(2, pager.getCurrentItem());
+        View good = MallViews.item(root, "Type-C快充数据线 拼多多");
+        assertTrue(good.getGlobalVisibleRect(new Rect()));
+        touch(root, good);
+        Intent pdd = StartChain.nextStarted(0);
+        assertEquals(PddDetailActivity.class.getName(), pdd.getComponent().getClassName());
+        assertEquals("2300000004", pdd.getStringExtra("goodsId"));
 
         // the template's search tag "03" searches JD (tag "2")
         StartChain.click(page.findViewById(R.id.bt_seack));
