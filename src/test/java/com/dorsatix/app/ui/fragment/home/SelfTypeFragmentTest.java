@@ -85,23 +85,15 @@ public class SelfTypeFragmentTest {
         MainActivity main = openMain();
         View page = openCategory(main, "女装", "N10");
 
-        // first group: the self-run goods of the category; a good opens its detail
+        // first group: the Taobao goods of the category; a good opens its detail
         assertTrue(StartChain.visibleTexts(page).containsAll(java.util.Arrays.asList("连衣裙", "自营女装")));
         ArrayList<View> groupTabs = new ArrayList<>();
         page.findViewById(R.id.tab_name).findViewsWithText(groupTabs, "淘好货", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, groupTabs.size());
         RecyclerView list = page.findViewById(R.id.no_viewpage);
-        assertEquals("SPU001", ((ZiSeachEntity.RetDataBean) goods(page).get(0)).getSpuId());
-        StartChain.click(row(list, 0));
-        Intent self = StartChain.nextStarted(0);
-        assertStarted(SelfDetailActivity.class, self);
-        assertEquals("SKU00101", self.getStringExtra("skuId"));
-
-        // second group: the Taobao goods of the category
-        StartChain.click(row((RecyclerView) page.findViewById(R.id.tab_name), 1));
-        StartChain.nextStarted(1000);
-        assertFalse(ids(page).isEmpty());
-        assertTrue(idsIn("1001").containsAll(ids(page)));
+        Set<String> opened = ids(page);
+        assertFalse(opened.isEmpty());
+        assertTrue(idsIn("1001").containsAll(opened));
         GoodsListEntity.RetDataBean first = (GoodsListEntity.RetDataBean) goods(page).get(0);
         StartChain.click(row(list, 0));
         Intent tb = StartChain.nextStarted(0);
@@ -110,9 +102,27 @@ public class SelfTypeFragmentTest {
         assertEquals(first.getTitle(), tb.getStringExtra("title"));
         assertEquals("01", tb.getStringExtra("platform"));
 
-        // a sub-category narrows the goods to its keyword
+        // second group: the self-run goods of the category; then the first again
+        StartChain.click(row((RecyclerView) page.findViewById(R.id.tab_name), 1));
+        StartChain.nextStarted(1000);
+        assertEquals("SPU001", ((ZiSeachEntity.RetDataBean) goods(page).get(0)).getSpuId());
+        StartChain.click(row(list, 0));
+        Intent self = StartChain.nextStarted(0);
+        assertStarted(SelfDetailActivity.class, self);
+        assertEquals("SKU00101", self.getStringExtra("skuId"));
+        StartChain.click(row((RecyclerView) page.findViewById(R.id.tab_name), 0));
+        StartChain.nextStarted(1000);
+        assertEquals(opened, ids(page));
+
+        // each sub-category narrows the goods the page opened with: 自营女装 (the second) to the
+        // category's self-run goods, 连衣裙 to its keyword
+        StartChain.click(row((RecyclerView) page.findViewById(R.id.ou_rv), 0));
+        StartChain.nextStarted(1000);
+        assertEquals(idsInSelf("1001"), ids(page));
+        assertFalse(opened.equals(ids(page)));
         StartChain.click(row((RecyclerView) page.findViewById(R.id.ji_rv), 0));
         StartChain.nextStarted(1000);
+        assertFalse(goods(page).isEmpty());
         for (Object g : goods(page)) {
             assertTrue(((GoodsListEntity.RetDataBean) g).getTitle().contains("连衣裙"));
         }
