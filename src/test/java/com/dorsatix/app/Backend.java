@@ -16,10 +16,12 @@ public final class Backend {
     public static synchronized BackendServer get() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("dorsatix.api.url", server.baseUrl());
-            System.setProperty("dorsatix.h5.url", server.baseUrl());
-            System.setProperty("wechat.api.base", server.baseUrl());
         }
+        // each Robolectric sandbox (another graphics mode, say) loads its own copy of this class
+        // and its own server: the settings point at the one of the test running now
+        System.setProperty("dorsatix.api.url", server.baseUrl());
+        System.setProperty("dorsatix.h5.url", server.baseUrl());
+        System.setProperty("wechat.api.base", server.baseUrl());
         return server;
     }
 }
