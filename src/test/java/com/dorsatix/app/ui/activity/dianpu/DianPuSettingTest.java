@@ -107,14 +107,13 @@ public class DianPuSettingTest {
         Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
-        StartChain.nextStarted(1500);
+        while (StartChain.nextStarted(1500) != null) {
+            // the gallery and crop screens, answered above: then the upload's answer
+        }
         assertEquals("保存成功", toast());
         byte[] sent = Files.readAllBytes(act.mHandleImgLoad.getImgHeadFile().toPath());
 
         // the app again from its start: the store keeps both
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the gallery and crop screens, answered above
-        }
         StartChain.finishAll();
         act = settings(myTab("100001"));
         assertEquals("黄豆好物铺", name(act));

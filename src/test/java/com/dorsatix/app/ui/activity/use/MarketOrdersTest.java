@@ -62,7 +62,9 @@ public class MarketOrdersTest {
         assertEquals(OrderRetrieveAct.class.getName(), found.intent.getComponent().getClassName());
         assertEquals(number, found.intent.getStringExtra("parentTradeId"));
         Activity act = StartChain.start(found.intent);
-        StartChain.nextStarted(500);
+        while (StartChain.nextStarted(500) != null) {
+            // the same start, which the app's queue holds too: then its answer
+        }
         return act;
     }
 
