@@ -16,6 +16,7 @@ import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.app.cache.HuangCache;
 import com.dorsatix.app.ui.activity.login.LoginActivity;
+import com.dorsatix.app.ui.activity.login.SignInTest;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -96,13 +97,7 @@ public class WXEntryActivityTest {
         Activity invitation = StartChain.start(toInvitation);
         ((EditText) invitation.findViewById(R.id.et_code)).setText("DSX002");
         StartChain.click(invitation.findViewById(R.id.tv_next));
-        Activity register = StartChain.start(StartChain.nextStarted(500));
-        ((EditText) register.findViewById(R.id.et_register_phone)).setText("13911113333");
-        StartChain.click(register.findViewById(R.id.tv_register_send_code));
-        StartChain.nextStarted(500);
-        ((EditText) register.findViewById(R.id.et_register_code)).setText(
-                Backend.get().store().smsCode("13911113333"));
-        StartChain.click(register.findViewById(R.id.tv_register_ok));
+        SignInTest.register(StartChain.start(StartChain.nextStarted(500)), "13911113333");
         StartChain.nextStarted(500);
         assertEquals("13911113333", Backend.get().store().memberByUnionId("oWx_union_new").userPhone);
     }

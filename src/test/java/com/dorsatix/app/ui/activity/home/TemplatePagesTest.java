@@ -22,6 +22,7 @@ import com.dorsatix.app.ui.activity.details.PddDetailActivity;
 import com.dorsatix.app.ui.activity.details.SelfDetailActivity;
 import com.dorsatix.app.ui.activity.details.TBInfoDetailActivity;
 import com.dorsatix.app.ui.activity.seach.SeachHistoryActivity;
+import com.dorsatix.app.ui.fragment.home.HomeScreens;
 import com.dorsatix.app.ui.fragment.selfshoping.SelfShopingFragmentTest;
 
 import org.junit.After;
@@ -62,19 +63,6 @@ public class TemplatePagesTest {
         Intent next = StartChain.nextStarted(0);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /**
-     * Lets a pager's smooth scroll run to its page. A device advances it as it draws each frame
-     * (computeScroll); Robolectric draws no frames, so without this a pager moved by its tab strip
-     * or a swipe stays where it was, settling, and a touch on it lands on no good.
-     */
-    private static void settle(ViewPager pager) {
-        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            pager.computeScroll();
-            StartChain.nextStarted(16);
-        }
-        assertEquals(pager.getCurrentItem() * pager.getWidth(), pager.getScrollX());
     }
 
     /** A finger's tap on the middle of a view, through the window. */
@@ -122,8 +110,9 @@ public class TemplatePagesTest {
         assertEquals("100012345602", tap(root, "加绒连帽卫衣 京东", JdDetailActivity.class).getStringExtra("skuId"));
         // as a person: the strip's 拼多多好物 tab, the pager scrolled there, a touch on the good
         StartChain.click(((ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_name)).getChildAt(0)).getChildAt(2));
-        settle(pager);
+        HomeScreens.settle(page);
         assertEquals(2, pager.getCurrentItem());
+        assertEquals(2 * pager.getWidth(), pager.getScrollX());
         View good = MallViews.item(root, "Type-C快充数据线 拼多多");
         assertTrue(good.getGlobalVisibleRect(new Rect()));
         touch(root, good);

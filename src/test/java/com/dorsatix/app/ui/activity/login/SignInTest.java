@@ -62,6 +62,15 @@ public class SignInTest {
         return login;
     }
 
+    /** Registers the phone on RegisterActivity with the SMS code the stand-in sent it. */
+    public static void register(Activity register, String phone) {
+        ((EditText) register.findViewById(R.id.et_register_phone)).setText(phone);
+        StartChain.click(register.findViewById(R.id.tv_register_send_code));
+        StartChain.nextStarted(500);
+        ((EditText) register.findViewById(R.id.et_register_code)).setText(smsCode(phone));
+        StartChain.click(register.findViewById(R.id.tv_register_ok));
+    }
+
     private static String smsCode(String phone) {
         return Backend.get().store().smsCode(phone);
     }
@@ -146,12 +155,7 @@ public class SignInTest {
         Intent toRegister = StartChain.nextStarted(500);
         assertEquals("DSX001", toRegister.getStringExtra("verificationCode"));
 
-        Activity register = StartChain.start(toRegister);
-        ((EditText) register.findViewById(R.id.et_register_phone)).setText("13911112222");
-        StartChain.click(register.findViewById(R.id.tv_register_send_code));
-        StartChain.nextStarted(500);
-        ((EditText) register.findViewById(R.id.et_register_code)).setText(smsCode("13911112222"));
-        StartChain.click(register.findViewById(R.id.tv_register_ok));
+        register(StartChain.start(toRegister), "13911112222");
 
         Intent next = StartChain.nextStarted(500);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
