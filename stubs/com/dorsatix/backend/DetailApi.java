@@ -363,10 +363,11 @@ final class DetailApi {
         s.put("couponType", g.hasCoupon() ? "1" : "0");
         s.put("couponDiscount", g.hasCoupon() ? g.couponAmount : "");
         s.put("expectCommission", g.commission());
-        s.put("buyerLink", h5("/goods/buy?platform=03&id=" + g.id + "&pId=" + enc(req.param("pId"))));
+        String buyerLink = h5("/goods/buy?platform=03&id=" + g.id + "&pId=" + enc(req.param("pId")));
+        s.put("buyerLink", buyerLink);
         s.put("downLink", downloadLink(m));
         s.put("invitationCode", m == null ? "" : m.invatationCode);
-        s.put("codeImgUrl", h5("/img/qr-pdd-" + g.id + ".png"));
+        s.put("codeImgUrl", SelfGoodsApi.qrCode(buyerLink));
         return Reply.ok(Collections.singletonList(s));
     }
 

@@ -15,12 +15,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.margers.H_EventManager;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -88,11 +95,7 @@ public final class Posters {
     public static void assertDrawn(Bitmap poster, View card, int pictureId, int... textIds) {
         assertNotNull("poster drawn", poster);
         ImageView picture = card.findViewById(pictureId);
-        Drawable d = picture.getDrawable();
-        Bitmap loaded = d instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) d).getBitmap()
-                : d instanceof RoundedDrawable ? ((RoundedDrawable) d).getSourceBitmap()
-                : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-        assertNotNull("the poster's picture: " + d, loaded);
+        Bitmap loaded = loaded(picture);
         int[] main = mainColours(loaded);
         int placeholder = mainColours(BitmapFactory.decodeResource(card.getResources(), R.drawable.zhan_shang))[0];
         assertFalse("the picture loaded, not its placeholder", close(main[0], placeholder));
@@ -120,6 +123,46 @@ public final class Posters {
             }
             assertTrue("\"" + text.getText() + "\" drawn: colours " + colours.size(), colours.size() > 1);
         }
+    }
+
+    /** Asserts that the poster draws the card's QR code, and returns the text that the code holds. */
+    public static String qrCode(Bitmap poster, View card, int qrId) {
+        assertDrawn(poster, card, qrId);
+        Bitmap code = loaded(card.findViewById(qrId));
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            throw new AssertionError("a QR code", e);
+        }
+    }
+
+    /** The texts shown in the card, in order, leaving out the views that it hides. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static Bitmap loaded(View picture) {
+        Drawable d = ((ImageView) picture).getDrawable();
+        Bitmap loaded = d instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) d).getBitmap()
+                : d instanceof RoundedDrawable ? ((RoundedDrawable) d).getSourceBitmap()
+                : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        assertNotNull("the poster's picture: " + d, loaded);
+        return loaded;
     }
 
     /** The view's place on the poster (left, top, right, bottom), checked laid out and inside it. */

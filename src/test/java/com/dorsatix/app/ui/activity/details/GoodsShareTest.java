@@ -43,8 +43,11 @@ public class GoodsShareTest {
         StartChain.finishAll();
     }
 
-    /** Copies the text, shares the poster to a WeChat chat; returns the copied text. */
-    private String copyAndShare(Activity share, int posterEvent) {
+    /**
+     * Copies the text, shares the poster to a WeChat chat, checks that the poster draws these
+     * texts and shows these lines; returns the copied text.
+     */
+    private String copyAndShare(Activity share, int posterEvent, int[] textIds, String... lines) {
         StartChain.click(share.findViewById(R.id.btn_fuzhi_text));
         String copied = ((ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         SystemClock.sleep(1100);
@@ -54,8 +57,13 @@ public class GoodsShareTest {
         StartChain.click(weixin);
         StartChain.nextStarted(1500);
         assertEquals(posterEvent, posters.id);
-        // the goods' picture, title and price are drawn on it
-        Posters.assertDrawn(posters.last, Posters.posterUnder(weixin), R.id.item_zhutu, R.id.item_name, R.id.item_shou);
+        // the goods' picture and texts are drawn on it
+        View card = Posters.posterUnder(weixin);
+        Posters.assertDrawn(posters.last, card, R.id.item_zhutu, textIds);
+        String shown = String.join("", Posters.texts(card));
+        for (String line : lines) {
+            assertTrue(shown, shown.contains(line));
+        }
         // WeChat is an app this device does not have: the SDK's check answers so
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
         return copied;
@@ -84,18 +92,21 @@ public class GoodsShareTest {
         List<String> texts = SelfGoods.shown(zi.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("【在售价】¥89.00"));
         assertTrue(texts.contains("【注册邀请码】DSX001"));
-        String copied = copyAndShare(zi, R.id.zhiying_share);
+        String copied = copyAndShare(zi, R.id.zhiying_share, new int[] {R.id.item_name, R.id.item_shou});
         assertTrue(copied, copied.startsWith("法式碎花连衣裙 自营\n【在售价】¥89.00\n【市场价】¥133.50\n"));
         assertTrue(copied, copied.contains("/detail/SKU00101?share_invatation_code=DSX001"));
 
         Activity xian = open(XianShareActivty.class, "SKU00302", "ACT003");
         assertTrue(SelfGoods.shown(xian.getWindow().getDecorView()).contains("【活动价】¥139.30"));
-        copied = copyAndShare(xian, R.id.pin_share);
+        // the activity price once, the struck price, and the words under which the QR code stands
+        copied = copyAndShare(xian, R.id.pin_share, new int[] {R.id.item_name, R.id.item_shou, R.id.item_xiao, R.id.tv_sao},
+                "活动价¥139.30原价¥209.00", "扫码抢购");
         assertTrue(copied, copied.contains("/productlimit/SKU00302?activityId=ACT003&share_invatation_code=DSX001"));
 
         Activity pin = open(PinShareActivty.class, "SKU00401", "ACT004");
         assertTrue(SelfGoods.shown(pin.getWindow().getDecorView()).contains("【拼团价】￥111.20"));
-        copied = copyAndShare(pin, R.id.pin_share);
+        copied = copyAndShare(pin, R.id.pin_share, new int[] {R.id.item_name, R.id.item_shou, R.id.item_hua, R.id.tv_sao},
+                "拼团价¥111.20", "单买价￥139.00", "扫码参团");
         assertTrue(copied, copied.contains("/productgroup/SKU00401?activityId=ACT004&share_invatation_code=DSX001"));
     }
 }

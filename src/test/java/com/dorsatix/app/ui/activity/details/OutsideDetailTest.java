@@ -240,8 +240,10 @@ public class OutsideDetailTest {
         StartChain.nextStarted(1500);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.pdd_share, posters.id);
-        Posters.assertDrawn(posters.last, Posters.posterUnder(field(s, "ll_weixin")),
-                R.id.item_sharing_photo, R.id.tv_miaoshu, R.id.tv_zk_final_price);
+        View card = Posters.posterUnder(field(s, "ll_weixin"));
+        Posters.assertDrawn(posters.last, card, R.id.item_sharing_photo, R.id.tv_miaoshu, R.id.tv_zk_final_price);
+        // its QR code holds the buy link
+        assertHas(Posters.qrCode(posters.last, card, R.id.iv_erweima), "/goods/buy?platform=03&id=2300000011&pId=8800001_100001");
     }
 
     @Test
