@@ -70,7 +70,9 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         tabs = new TextView[]{tabHome, tabZi, tabMq, tabCar, tabMy};
         ArrayList<Fragment> fragments = new ArrayList<>();
-        homeFragment = new HomeFragment();
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+        }
         fragments.add(homeFragment);
         fragments.add(new SelfShopingFragment());
         fragments.add(new MiCircleFragment());
@@ -85,6 +87,14 @@ public class MainActivity extends BaseActivity {
             }
         });
         markTab(TAB_HOME);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof HomeFragment) {
+            homeFragment = (HomeFragment) fragment;
+        }
     }
 
     /**
