@@ -134,8 +134,8 @@ public class ItemNavigateRightBean  implements Serializable{
         }
 
         /**
-         * Serializable, but its subMap field is a SubMapBeanX, which is not. Serializing a
-         * SeclistBean whose subMap is non-null therefore throws NotSerializableException.
+         * Serializable, and its subMap field is a SubMapBeanX, which is serializable too. A
+         * SeclistBean whose subMap is non-null can therefore be serialized.
          */
         public static class SeclistBean implements Serializable{
 
@@ -162,10 +162,10 @@ public class ItemNavigateRightBean  implements Serializable{
             }
 
             /**
-             * Same fields as SubMapBean except that groupType is replaced by groupIds. It does not
-             * implement Serializable.
+             * Same fields as SubMapBean except that groupType is replaced by groupIds. It
+             * implements Serializable.
              */
-            public static class SubMapBeanX {
+            public static class SubMapBeanX implements Serializable{
 
                 private String navigationName;
                 private String imageLink;
