@@ -74,7 +74,7 @@ public class ZiSeachEntity implements Parcelable {
      * Each search result item. All values are held as strings, including prices and counts, so any
      * arithmetic on them needs parsing first.
      */
-    public static class RetDataBean {
+    public static class RetDataBean implements java.io.Serializable {
 
         private String activeId;
         private String spuId;
