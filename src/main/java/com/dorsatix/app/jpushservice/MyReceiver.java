@@ -115,7 +115,7 @@ public class MyReceiver extends BroadcastReceiver {
                     if (messageJumpurl.contains("/pay/pay-details?orderCode=")) {
                         //订单详情
                         String[] idss = messageJumpurl.split("orderCode=");
-                        if (idss.length > 0) {
+                        if (idss.length > 1) {
                             String orderCode = idss[1];
                             intentMessage.setClass(context, LookIOrderInfoAct.class).putExtra("orderCode", orderCode);
                         }
@@ -151,7 +151,7 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }
         } catch (Exception e){
-
+            Log.e(TAG, "[MyReceiver] onReceive error", e);
         }
     }
 
@@ -179,7 +179,7 @@ public class MyReceiver extends BroadcastReceiver {
                 try {
                     JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     Log.d("json", json.toString());
-                    messageJumpurl = json.getString("messageJumpurl");
+                    messageJumpurl = json.optString("messageJumpurl");
                     messageType = json.getString("messageType");
                     Iterator<String> it = json.keys();
 
