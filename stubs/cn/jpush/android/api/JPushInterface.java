@@ -83,6 +83,10 @@ public class JPushInterface {
         editor.apply();
     }
 
+    public static void cleanTags(Context context, int sequence) {
+        prefs(context).edit().remove(KEY_TAGS).apply();
+    }
+
     /** A registration id made once and kept for this install. */
     public static synchronized String getRegistrationID(Context context) {
         SharedPreferences prefs = prefs(context);

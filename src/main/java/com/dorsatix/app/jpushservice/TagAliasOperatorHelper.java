@@ -90,7 +90,7 @@ public class TagAliasOperatorHelper {
                 break;
             case ACTION_CLEAN:
                 JPushInterface.deleteAlias(app, sequence);
-                JPushInterface.setTags(app, sequence, new HashSet<String>());
+                JPushInterface.cleanTags(app, sequence);
                 break;
             default:
                 Log.w(TAG, "unsupported tag action " + tagAliasBean.action);
