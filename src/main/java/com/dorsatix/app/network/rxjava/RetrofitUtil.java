@@ -98,6 +98,8 @@ public class RetrofitUtil {
             } else {
                 loadImg(context,url,imageView, R.drawable.zhan_shang,R.drawable.zhan_shang);
             }
+        }else {
+            loadImg(context,url,imageView, R.drawable.zhan_shang,R.drawable.zhan_shang);
         }
     }
 
@@ -130,6 +132,8 @@ public class RetrofitUtil {
             } else {
                 loadImg(context,url,imageView, R.drawable.zhan_dao,R.drawable.zhan_dao);
             }
+        }else {
+            loadImg(context,url,imageView, R.drawable.zhan_dao,R.drawable.zhan_dao);
         }
     }
 
