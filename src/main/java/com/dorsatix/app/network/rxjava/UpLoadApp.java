@@ -57,14 +57,7 @@ public class UpLoadApp {
                                     String title = mEntity.getRetData().get(0).getVdepict();
                                     final String url = mEntity.getRetData().get(0).getPath();
                                     if (!"2".equals(isQiang)) {
-                                        int name = 0, ver = 0;
-                                        if (PhoneUtil.packageName(mActivity).contains(".")) {
-                                            name = Integer.parseInt(PhoneUtil.packageName(mActivity).replace(".", ""));
-                                        }
-                                        if (version.contains(".")) {
-                                            ver = Integer.parseInt(version.replace(".", ""));
-                                        }
-                                        if (ver > name) {
+                                        if (compareVersion(version, PhoneUtil.packageName(mActivity)) > 0) {
                                             final Dialog dialog = new Dialog(mActivity, R.style.custom_dialog);
                                             View v = LayoutInflater.from(IhuangApplication.getInstance())
                                                     .inflate(R.layout.dialog_upload, null);
@@ -182,6 +175,18 @@ public class UpLoadApp {
             intent.setAction(Settings.ACTION_SECURITY_SETTINGS);
         }
         ((Activity) context).startActivityForResult(intent, 12);
+    }
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "", sb = i < pb.length ? pb[i].trim() : "";
+            int x = sa.isEmpty() ? 0 : Integer.parseInt(sa);
+            int y = sb.isEmpty() ? 0 : Integer.parseInt(sb);
+            if (x != y) {
+                return x > y ? 1 : -1;
+            }
+        }
+        return 0;
     }
     private static void quanXina(Activity mActivity,File file){
         if (mActivity == null)
