@@ -60,6 +60,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             onSuccess(t);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
 
         }
     }
