@@ -96,11 +96,10 @@ public class CarPresenter implements CarContract.presenter {
                         view.setCarCheck(mEntity);
                     }
 
-                    // Failures here are dropped without any message.
+                    // Failures here reach the user as a short toast.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
