@@ -100,7 +100,8 @@ public class CarActivity extends BaseActivity implements CarContract.View {
     private CarGoodsAdapter mAdapter;
     CarPresenter mPresenter;
     /**
-     * Holds the most recent non-empty page of rows received. The selection flags (isCheck) on its
+     * Holds the entity of page 1; its row list is the adapter's list, so rows of later pages are
+     * appended to it. The selection flags (isCheck) on its
      * beans drive selection, and the whole entity is passed to the order screen.
      */
     private CarSeletEntity mZongEntiy = new CarSeletEntity();
@@ -323,6 +324,9 @@ public class CarActivity extends BaseActivity implements CarContract.View {
                         @Override
                         protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                             ToastUtil.showShortToast(e.getMessage());
+                            if (page > 1) {
+                                page--;
+                            }
                             if (refresh != null) {
                                 refresh.setLoadMore(false);
                                 refresh.setRefreshing(false);
@@ -344,7 +348,7 @@ public class CarActivity extends BaseActivity implements CarContract.View {
 
 
     /**
-     * A non-empty result shows the list and footer and becomes mZongEntiy. An empty result leaves
+     * A non-empty result shows the list and footer; on page 1 it becomes mZongEntiy. An empty result leaves
      * mZongEntiy as it was: on page 1 the empty view (kong) is shown, and on later pages only an
      * end-of-list toast appears.
      */
@@ -352,7 +356,6 @@ public class CarActivity extends BaseActivity implements CarContract.View {
     public void setCarGoods(CarSeletEntity mEntity) {
         if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
             carTvEdit.setVisibility(View.VISIBLE);
-            mZongEntiy = mEntity;
             if ("0".equals(HuangCache.getAgent().weight)) {
                 carSaveMoney.setVisibility(View.GONE);
             } else {
@@ -364,9 +367,10 @@ public class CarActivity extends BaseActivity implements CarContract.View {
             carLlJiesuan.setVisibility(View.VISIBLE);
             // Page 1 replaces the adapter data; later pages append to it.
             if (page == 1) {
+                mZongEntiy = mEntity;
                 mAdapter.setNewData(mZongEntiy.getRetData());
             } else {
-                mAdapter.addData(mZongEntiy.getRetData());
+                mAdapter.addData(mEntity.getRetData());
             }
         } else {
             if (page == 1) {
@@ -444,6 +448,7 @@ public class CarActivity extends BaseActivity implements CarContract.View {
                             // Matched rows are unchecked and yanse is set to "1" before the whole
                             // list is redrawn and the totals are recalculated.
                             mAdapter.getData().get(i).isCheck = false;
+                            priceList.remove(mAdapter.getData().get(i).getCarId());
                             mAdapter.getData().get(i).yanse = "1";
                         }
                     }
@@ -667,6 +672,7 @@ public class CarActivity extends BaseActivity implements CarContract.View {
         priceList.clear();
         if (mZongEntiy.getRetData() != null && mZongEntiy.getRetData().size() > 0) {
             if (ivSelect.isChecked()) {
+                ivSelect.setChecked(true);
                 for (CarSeletEntity.RetDataBean mBean : mZongEntiy.getRetData()) {
                     if (("编辑".equals(carTvEdit.getText().toString()))) {
                         if ("01".equals(mBean.getStatus())
@@ -680,7 +686,6 @@ public class CarActivity extends BaseActivity implements CarContract.View {
                     } else {
                         mBean.isCheck = true;
                     }
-                    ivSelect.setChecked(true);
                 }
             } else {
                 ivSelect.setChecked(false);
