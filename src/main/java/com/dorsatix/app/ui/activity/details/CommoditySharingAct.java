@@ -376,9 +376,9 @@ public class CommoditySharingAct extends BaseActivity implements View.OnClickLis
      * 弹出分享方式选择
      */
     private void showScreenListPopup() {
-        // Reads dataBean without a null check, so this relies on loadSharing having stored a
-        // response first. With no small images, it shows a toast instead of the popup.
-        if (dataBean.getSmall_images() == null || dataBean.getSmall_images().size() == 0) {
+        // Reads dataBean, which stays null until loadSharing stores a response. With no response
+        // or no small images, it shows a toast instead of the popup.
+        if (dataBean == null || dataBean.getSmall_images() == null || dataBean.getSmall_images().size() == 0) {
             ToastUtil.showCustomToast(this, "暂无图片");
         } else {
             View customView = View.inflate(this, R.layout.pop_up_sharing, null);
@@ -407,7 +407,7 @@ public class CommoditySharingAct extends BaseActivity implements View.OnClickLis
         // set.
         model = "";
         if (chbKouling.isChecked()) {
-            model = dataBean.getModel();
+            model = dataBean != null ? dataBean.getModel() : "";
             tvModel1.setVisibility(View.VISIBLE);
             tvModel.setVisibility(View.VISIBLE);
         } else {
@@ -426,7 +426,7 @@ public class CommoditySharingAct extends BaseActivity implements View.OnClickLis
             tvInvatationCode.setVisibility(View.VISIBLE);
             tvShengqian.setVisibility(View.VISIBLE);
             strHost = "http://www.shop.example";
-            invatationCode = dataBean.getInvatationCode();
+            invatationCode = dataBean != null ? dataBean.getInvatationCode() : "";
         } else {
             tvHttp1.setVisibility(View.GONE);
             tvHttp.setVisibility(View.GONE);
