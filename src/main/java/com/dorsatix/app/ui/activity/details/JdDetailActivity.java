@@ -396,7 +396,7 @@ public class JdDetailActivity extends BaseActivity implements JdContract.View {
                     couponPrice.setText(mJdDetailEntity.getDiscount());
                     couponTime.setVisibility(View.GONE);
                     couponBt.setText("领取");
-                    goodsJuanPrice.setVisibility(View.VISIBLE);
+                    goodsJuanPrice.setVisibility(StringUtils.isBlankString(mJdDetailEntity.getPostCouponPrice()) ? View.INVISIBLE : View.VISIBLE);
                     tvXianJuan.setText("券后");
 
                 } else {
@@ -410,7 +410,7 @@ public class JdDetailActivity extends BaseActivity implements JdContract.View {
                         couponPrice.setText(mJdDetailEntity.getDiscount());
                         couponTime.setText(CalendarUtil.getFormatedDateTime("MM月dd日", Long.parseLong(mJdDetailEntity.getBeginTime())) + "-" + CalendarUtil.getFormatedDateTime("MM月dd日", Long.parseLong(mJdDetailEntity.getEndTime())));
                         couponBt.setText("领取");
-                        goodsJuanPrice.setVisibility(View.VISIBLE);
+                        goodsJuanPrice.setVisibility(StringUtils.isBlankString(mJdDetailEntity.getPostCouponPrice()) ? View.INVISIBLE : View.VISIBLE);
                         tvXianJuan.setText("券后");
                     } else {
                         couponNo.setVisibility(View.VISIBLE);
@@ -568,6 +568,7 @@ public class JdDetailActivity extends BaseActivity implements JdContract.View {
                     // isLove 1 removes the like, and any other value adds it; the reply, not this
                     // tap, sets the new isLove.
                     if (isLove == 1 ){
+                        mList.clear();
                         mList.add(skuId);
                         Map<String, Object> delMap = new HashMap<> ();
                         delMap.put("ids",mList);
@@ -764,7 +765,8 @@ public class JdDetailActivity extends BaseActivity implements JdContract.View {
     }
     /**
      * positionId is read from HuangCache when the call runs, so it sees a pid stored moments
-     * earlier by getJdShou. A non-"0000" reply, an empty list or a failure does nothing visible.
+     * earlier by getJdShou. A non-"0000" reply or an empty list does nothing visible; a failure
+     * shows its message.
      */
     public   void getJdurl(){
         Map<String ,Object> mMap= new HashMap<> ();
@@ -789,7 +791,7 @@ public class JdDetailActivity extends BaseActivity implements JdContract.View {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
