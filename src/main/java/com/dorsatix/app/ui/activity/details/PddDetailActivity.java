@@ -520,6 +520,7 @@ public class PddDetailActivity extends BaseActivity implements PddContract.View{
                     // isLove 1 means liked, so the click deletes; 0 or 2 builds an add request
                     // instead.
                     if (isLove == 1){
+                        mList.clear();
                         mList.add(goodsId);
                         Map<String, Object> delMap = new HashMap<>();
                         delMap.put("ids",mList);
@@ -649,7 +650,7 @@ public class PddDetailActivity extends BaseActivity implements PddContract.View{
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
