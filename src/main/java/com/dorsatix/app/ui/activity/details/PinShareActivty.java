@@ -201,8 +201,8 @@ public class PinShareActivty extends BaseTitleActivity{
     private void setDate(ZiYingSharEntity.RetDataBean mBean) {
         zongBean = mBean;
         itemName.setText(mBean.getSpuTitle());//商品名称
-        // The visibility test is on the sell price, but the text shown is the activity price.
-        if (!StringUtils.isBlankString(mBean.getSellPrice())) {
+        // The group-price line is shown only when the activity price is present.
+        if (!StringUtils.isBlankString(mBean.getActivityPrice())) {
             itemZaishou.setText("【拼团价】￥" + mBean.getActivityPrice());
         } else {
             itemZaishou.setVisibility(View.GONE);
@@ -221,10 +221,9 @@ public class PinShareActivty extends BaseTitleActivity{
         if (!StringUtils.isBlankString(mBean.getImgUrls())) {
             benna = mBean.getImgUrls();
         }
-        // A blank image string becomes "" and split gives one empty entry, so the list always gets
-        // at least one item. Example: "a,b" gives two items. Items are appended, so a second load
-        // would add to the earlier ones.
-        String[] arrays = benna.split(",");
+        // A blank image string adds no items. Example: "a,b" gives two items. Items are appended,
+        // so a second load would add to the earlier ones.
+        String[] arrays = StringUtils.isBlankString(benna) ? new String[0] : benna.split(",");
         for (int i = 0; i < arrays.length; i++) {
             mShare = new ShareBean.FenxiangBean();
             mShare.setImgurl(arrays[i]);
