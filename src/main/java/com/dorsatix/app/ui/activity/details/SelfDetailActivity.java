@@ -345,6 +345,8 @@ public class SelfDetailActivity extends BaseActivity {
      */
     private String spuId;
 
+    private ViewPager.OnPageChangeListener mBannerListener;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -437,6 +439,7 @@ public class SelfDetailActivity extends BaseActivity {
      */
     public  void setZiyingDetail(SelfDetailEntity.RetDataBean mEnti) {
         zongBean=mEnti;
+        zigousheng="";
         goodsName=mEnti.getSpuTitle();
         mBanrList.clear();
         skuId=mEnti.getSkuId();
@@ -509,7 +512,10 @@ public class SelfDetailActivity extends BaseActivity {
             // The banner callback updates the one-based counter on every scroll tick. Example:
             // while page 2 scrolls, position is 2, so the counter reads "3" and the play button is
             // hidden.
-            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mBannerListener != null) {
+                mViewPager.removeOnPageChangeListener(mBannerListener);
+            }
+            mBannerListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -535,7 +541,8 @@ public class SelfDetailActivity extends BaseActivity {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mBannerListener);
         }else{
             ll_num.setVisibility(View.GONE);
         }
