@@ -327,7 +327,8 @@ public class TBInfoDetailActivity extends BaseActivity implements TJPContract.Vi
                 // setGoodsLkeAdd.
                 if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {     /* 登录状态 */
                     if (isLove == 1) {     /* 已加喜欢 */
-                        // The item id is appended to mList, and the whole list is sent as "ids".
+                        // mList holds just this item id, sent as "ids".
+                        mList.clear();
                         mList.add(item_id);
                         Map<String, Object> delMap = new HashMap<>();
                         delMap.put("ids", mList);
@@ -488,7 +489,7 @@ public class TBInfoDetailActivity extends BaseActivity implements TJPContract.Vi
                 goodsPrice.setText(mInfoBean.getPostCouponPrice());
                 goodsJuanPrice.setVisibility(View.VISIBLE);
                 goodsJuanPrice.setText("¥" + mInfoBean.getPrice());
-                goodsJuanPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                goodsJuanPrice.getPaint().setFlags(goodsJuanPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 goodsPrice.setText(mInfoBean.getPrice());
                 goodsJuanPrice.setVisibility(View.INVISIBLE);
