@@ -388,6 +388,7 @@ public class XianGouActivity extends BaseActivity {
         setmSpuList(mZongBean.getSpuPropertyList());
         mPagerAdapter = new BasePageAdapter(getSupportFragmentManager(), allFragment);
         viewpage.setAdapter(mPagerAdapter);
+        viewpage.removeOnPageChangeListener(mOnPageChangeListener);
         viewpage.addOnPageChangeListener(mOnPageChangeListener);
         // A limit of 2 keeps both fragments alive while the user switches between the two pages.
         viewpage.setOffscreenPageLimit(2);
@@ -434,7 +435,10 @@ public class XianGouActivity extends BaseActivity {
             // This callback runs during scrolling, not only on selection. It keeps the 1-based
             // counter current and shows the play button only on page 0, and only when the record
             // has a video URL.
-            goodsBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mBannerListener != null) {
+                goodsBanner.removeOnPageChangeListener(mBannerListener);
+            }
+            mBannerListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     currentPosition = position + 1;
@@ -460,7 +464,8 @@ public class XianGouActivity extends BaseActivity {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            goodsBanner.addOnPageChangeListener(mBannerListener);
         } else {
             llNum.setVisibility(View.GONE);
         }
@@ -469,6 +474,9 @@ public class XianGouActivity extends BaseActivity {
         pintuanJia.setText(mEnti.getActivityPrice());
         danmaiJia.setText("¥" + mEnti.getSellPrice());
         danmaiJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间一条横线
+        if (timer != null) {
+            timer.cancel();
+        }
         // Activity status "02" goes straight to the ended state (grey background, zero timer, buy
         // bar hidden, status text) without starting any timer. Every other status is handled by
         // dibuType.
@@ -751,6 +759,7 @@ public class XianGouActivity extends BaseActivity {
      * setBean.
      */
     private int currentPosition = 0;
+    private ViewPager.OnPageChangeListener mBannerListener;
 
     @Override
     public void onStart() {
