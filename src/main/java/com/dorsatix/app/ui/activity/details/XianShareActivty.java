@@ -197,9 +197,8 @@ public class XianShareActivty extends BaseTitleActivity{
     private void setDate(ZiYingSharEntity.RetDataBean mBean) {
         zongBean = mBean;
         itemName.setText(mBean.getSpuTitle());
-        // The check is on the sell price but the text shows the activity price, so a blank sell
-        // price hides the activity-price line.
-        if (!StringUtils.isBlankString(mBean.getSellPrice())) {
+        // The activity-price line is shown only when the activity price is present.
+        if (!StringUtils.isBlankString(mBean.getActivityPrice())) {
             itemZaishou.setText("【活动价】¥" + mBean.getActivityPrice());
         } else {
             itemZaishou.setVisibility(View.GONE);
@@ -219,9 +218,8 @@ public class XianShareActivty extends BaseTitleActivity{
         if(!StringUtils.isBlankString(mBean.getImgUrls())) {
             benna = mBean.getImgUrls();
         }
-        // A blank image list becomes "" and split yields one empty element, so the list still gets
-        // one entry with an empty URL.
-        String[] arrays = benna.split(",");
+        // A blank image list adds no entries.
+        String[] arrays = StringUtils.isBlankString(benna) ? new String[0] : benna.split(",");
         // Entries are appended to iMageList without clearing it, so a second setDate call would
         // duplicate images.
         for (int i = 0; i < arrays.length; i++) {
