@@ -162,10 +162,10 @@ public class DianPuDateActivity extends BaseTitleActivity implements ShopContrac
 
     @Override
     public void setShopTongJiDate(ShopTongJiEntity mEntity) {
+        // The product list reloads after every statistics reply. An empty reply sets the five
+        // counters to "0".
+        loadDate(visitType, productType);
         if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
-            // The product list reloads only after a statistics reply that has at least one row. An
-            // empty reply leaves both the list and the five counters unchanged.
-            loadDate(visitType, productType);
             // Each counter shows "0" when its value is null or blank, so stale text from the
             // previous visit tab never stays on screen.
             if (!StringUtils.isBlankString(mEntity.getRetData().get(0).getVisitNum())) {//访次
@@ -194,6 +194,12 @@ public class DianPuDateActivity extends BaseTitleActivity implements ShopContrac
                 tvChengPrice.setText("0");
             }
 
+        } else {
+            tvFangCi.setText("0");
+            tvFangRen.setText("0");
+            tvYuguPrice.setText("0");
+            tvChengDan.setText("0");
+            tvChengPrice.setText("0");
         }
     }
 
