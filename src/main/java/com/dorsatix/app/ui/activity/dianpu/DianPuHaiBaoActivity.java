@@ -423,6 +423,12 @@ public class DianPuHaiBaoActivity extends BaseActivity implements View.OnClickLi
                             // fenXiangBean is reset to the first poster, since the banner starts
                             // on page 0 and no page change has fired yet.
                             posterListBeans = retDataBean.getPosterList();
+                            if (posterListBeans.isEmpty()) {
+                                // no posters: nothing to page through or share (the banner cannot
+                                // take an empty list); tv_send queries again
+                                fenXiangBean = null;
+                                return;
+                            }
                             fenXiangBean = posterListBeans.get(0);
                             // Every poster gets the invitation code from the response and the shop
                             // QR code from getShopDate; BannerViewHolder draws that QR link next
