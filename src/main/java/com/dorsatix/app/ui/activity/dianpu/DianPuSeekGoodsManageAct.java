@@ -383,10 +383,11 @@ public class DianPuSeekGoodsManageAct extends BaseActivity {
                     .subscribe(new BaseObserver<BaseEntity>(mContext, true) {
                         @Override
                         protected void onSuccess(BaseEntity bean) throws Exception {
-                            // On a 0000 result the list is reloaded with the current query and
-                            // pageStart so the changed status shows. Any other code, or a failure,
+                            // On a 0000 result the list is reloaded with the current query from
+                            // page 1 so the changed status shows. Any other code, or a failure,
                             // leaves the list as it is.
                             if ("0000".equals(bean.getRetCode())) {
+                                pageStart = 1;
                                 getGoodsData(goodsName);
                             }
                         }
@@ -405,6 +406,7 @@ public class DianPuSeekGoodsManageAct extends BaseActivity {
                         @Override
                         protected void onSuccess(BaseEntity bean) throws Exception {
                             if ("0000".equals(bean.getRetCode())) {
+                                pageStart = 1;
                                 getGoodsData(goodsName);
                             }
                         }
@@ -509,7 +511,11 @@ public class DianPuSeekGoodsManageAct extends BaseActivity {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         // On failure, rlKg visibility follows the same productType rule and both
-                        // indicators stop; the displayed list is not touched.
+                        // indicators stop; the displayed list is not touched. A failed later page
+                        // lowers pageStart again so the next load-more asks for it once more.
+                        if (pageStart > 1) {
+                            pageStart = pageStart - 1;
+                        }
                         if ("01".equals(productType)) {
                             rlKg.setVisibility(View.VISIBLE);
                         } else {
