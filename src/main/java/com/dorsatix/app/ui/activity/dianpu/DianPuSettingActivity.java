@@ -188,6 +188,8 @@ public class DianPuSettingActivity extends BaseActivity{
                   Log.d("eeeeeee",mEntity.getRetData().get(0).getPicturePath());
                   pathImg=mEntity.getRetData().get(0).getPicturePath();
                   getImg(pathImg);
+                }else {
+                  ToastUtil.showCustomToast(DianPuSettingActivity.this, "图片上传失败");
                 }
               }
 
