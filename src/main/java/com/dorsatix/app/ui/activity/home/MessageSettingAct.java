@@ -308,10 +308,10 @@ public class MessageSettingAct extends BaseActivity {
     /**
      * Shared by switch and time updates. llStartEnd is enabled again on success and on failure for
      * any update, so the time row can be tapped again after a confirmed pick. On "0000" the config
-     * is fetched again, so the images and labels show what the server stored. Any other code only
-     * shows retMsg.
+     * is fetched again, so the images and labels show what the server stored. Any other code shows
+     * retMsg and, like a failure, puts a tapped switch's flag back to its earlier state.
      */
-    private void updateMsgPost(Map<String, Object> map) {
+    private void updateMsgPost(final Map<String, Object> map) {
         RetrofitUtil.getInstance().initRetrofit().getUpdateMessageConfig(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -322,6 +322,7 @@ public class MessageSettingAct extends BaseActivity {
                         if ("0000".equals(entity.getRetCode())) {
                             getMessageData();
                         } else {
+                            revertSwitches(map);
                             ToastUtil.showCustomToast(MessageSettingAct.this, entity.getRetMsg());
                         }
                     }
@@ -329,8 +330,19 @@ public class MessageSettingAct extends BaseActivity {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         llStartEnd.setEnabled(true);
+                        revertSwitches(map);
                     }
                 });
+    }
+
+    private void revertSwitches(Map<String, Object> map) {
+        String[] keys = {"discountMessage", "headlineMessage", "earningsMessage", "orderMessage", "systemMessage", "serviceMessage"};
+        View[] views = {ivYhKg, ivTtKg, ivSyKg, ivDdKg, ivXtKg, ivKfKg};
+        for (int i = 0; i < keys.length; i++) {
+            if (map.containsKey(keys[i])) {
+                kgImageView(views[i], "0".equals(map.get(keys[i])) ? "1" : "0");
+            }
+        }
     }
 
     /**
