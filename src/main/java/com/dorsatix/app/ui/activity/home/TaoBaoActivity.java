@@ -647,12 +647,12 @@ public class TaoBaoActivity extends BaseTitleActivity implements HomeContract.Vi
                         iv_biaoti.setVisibility(View.VISIBLE);
                         RetrofitUtil.getInstance().loadGoodsPic(mContext, mEntity.getRetData().get(i).getComponentBgImage(), iv_biaoti);
                     } else {
-                        // With a background colour, both the title text and the image are hidden.
-                        // The text and word colour are used only when neither an image nor a
-                        // colour is given.
+                        // With a background colour, the title text is hidden and the image view
+                        // shows the colour. The text and word colour are used only when neither
+                        // an image nor a colour is given.
                         if (!StringUtils.isBlankString(mEntity.getRetData().get(i).getComponentBgColor())) {
                             tvBiaoTi.setVisibility(View.GONE);
-                            iv_biaoti.setVisibility(View.GONE);
+                            iv_biaoti.setVisibility(View.VISIBLE);
                             iv_biaoti.setBackgroundColor(Color.parseColor(mEntity.getRetData().get(i).getComponentBgColor()));
                         } else {
                             tvBiaoTi.setVisibility(View.VISIBLE);
@@ -1246,11 +1246,14 @@ public class TaoBaoActivity extends BaseTitleActivity implements HomeContract.Vi
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                // On failure the indicators are only stopped. The adapter keeps its data, and Page
-                // stays at the value already increased by a pull.
+                // On failure the indicators are stopped. The adapter keeps its data, and a page
+                // raised by a pull is stepped back so the next pull asks for it again.
                 if (homeSwipre != null) {
                     homeSwipre.setLoadMore(false);
                     homeSwipre.setRefreshing(false);
+                }
+                if (Page > 1 && TaoBaoActivity.this.Page == Page) {
+                    TaoBaoActivity.this.Page--;
                 }
             }
         });
