@@ -249,6 +249,15 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
 
     private MessageReceiver mMessageReceiver;
 
+    @Override
+    protected void onDestroy() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reacts only to MESSAGE_RECEIVED_ACTION; any exception thrown while reading the extras is
      * caught and ignored.
