@@ -304,6 +304,7 @@ public class OrderOkActivity extends BaseTitleActivity implements OrderContract.
         tvShifu.setText(DoubleUtil.subZeroAndDot(puTongPrice + ""));
       }
     }else {
+      priceQuan = 0;
       tvHeji.setText("合计：¥" + DoubleUtil.subZeroAndDot(retDataben.getSumPrice()));
       tvShifu.setText(DoubleUtil.subZeroAndDot(retDataben.getSumPrice()));
     }
@@ -321,12 +322,16 @@ public class OrderOkActivity extends BaseTitleActivity implements OrderContract.
       for (int i = 0; i < retDataben.getConfirmProductVos().size(); i++) {
         double a = Double.parseDouble(retDataben.getConfirmProductVos().get(i).getSellPrice());
         double b = a * retDataben.getConfirmProductVos().get(i).getNumber();
+        boolean pipei = false;
         for (int j = 0; j < youHuiQuanBeans.getSpuIdStringList().size(); j++) {
           if (retDataben.getConfirmProductVos().get(i).getSpuId().equals(youHuiQuanBeans.getSpuIdStringList().get(j))) {
-            qian1 = qian1 + b;
-          } else {
-            qian2 = qian2 + b;
+            pipei = true;
           }
+        }
+        if (pipei) {
+          qian1 = qian1 + b;
+        } else {
+          qian2 = qian2 + b;
         }
       }
 
@@ -372,6 +377,9 @@ public class OrderOkActivity extends BaseTitleActivity implements OrderContract.
       // Passes the SKUs and the current ticket id so the dialog can list matching tickets and
       // preselect the current one.
       case R.id.bt_duihuan:
+        if (retDataben == null) {
+          return;
+        }
         mDuiEntityList.clear();
         for(int i=0;i<retDataben.getConfirmProductVos().size();i++){
           DuiHuanQuanDetailEntity mEntity = new DuiHuanQuanDetailEntity();
@@ -387,6 +395,9 @@ public class OrderOkActivity extends BaseTitleActivity implements OrderContract.
       // Each entry carries category, activity, spu and line total (number × sellPrice) for coupon
       // eligibility. A blank price leaves the price unset instead of failing the parse.
       case R.id.bt_youhui:
+        if (retDataben == null) {
+          return;
+        }
         mJuanDingEntityList.clear();
         for(int i=0;i<retDataben.getConfirmProductVos().size();i++){
           JuanDingDetailEntity mEntity = new JuanDingDetailEntity();
@@ -415,6 +426,9 @@ public class OrderOkActivity extends BaseTitleActivity implements OrderContract.
         startActivity(intent);
         break;
       case R.id.ll:
+        if (retDataben == null) {
+          return;
+        }
         OrderGoodsDialog mlog = new OrderGoodsDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("orderok", retDataben);
@@ -424,6 +438,9 @@ public class OrderOkActivity extends BaseTitleActivity implements OrderContract.
       // When ProtocolShowFlag is "1", the agreement checkbox must be ticked. A null or other value
       // skips this check.
       case R.id.tv_ok:
+        if (retDataben == null) {
+          return;
+        }
         if ("1".equals(ProtocolShowFlag) && !checkbox.isChecked()) {
           ToastUtil.showShortToast("请勾选优选商品购买协议后再提交");
           return;
