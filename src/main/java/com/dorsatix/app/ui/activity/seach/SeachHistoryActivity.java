@@ -418,8 +418,12 @@ public class SeachHistoryActivity extends BaseActivity{
                 .subscribe(new BaseObserver<SeachLianEntity>(this,false) {
                     @Override
                     protected void onSuccess(SeachLianEntity seachLianEntity) throws Exception {
-                        // Only a "0000" code changes the panels. Other codes and the empty
-                        // onFailure leave the screen as it was.
+                        // Responses for text that is no longer in the box are ignored.
+                        if (!name.equals(etText.getText().toString())) {
+                            return;
+                        }
+                        // A "0000" code changes the panels. Other codes and onFailure only restore
+                        // the panels when the box is blank.
                         if ("0000".equals(seachLianEntity.getRetCode())) {
                             // A non-empty result swaps the tab and history panels for the
                             // suggestion list. Null or empty data restores the panels, so clearing
@@ -434,12 +438,20 @@ public class SeachHistoryActivity extends BaseActivity{
                                 ll_zhuti.setVisibility(View.VISIBLE);
                                 ll_lishi.setVisibility(View.VISIBLE);
                             }
+                        } else if (StringUtils.isBlankString(name)) {
+                            rv_seac.setVisibility(View.GONE);
+                            ll_zhuti.setVisibility(View.VISIBLE);
+                            ll_lishi.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        if (name.equals(etText.getText().toString()) && StringUtils.isBlankString(name)) {
+                            rv_seac.setVisibility(View.GONE);
+                            ll_zhuti.setVisibility(View.VISIBLE);
+                            ll_lishi.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
