@@ -100,8 +100,8 @@ public class GoodsLikeAct extends BaseActivity implements TaoDetailsContract.Vie
      */
     private List<GoodsMyLikeEntity.RetDataBean> likeList;
     /**
-     * The value the next edit-mode row tap writes into that row's check flag. It flips after every
-     * tap, so successive taps alternate between checking and unchecking whichever row is tapped.
+     * Flips after every edit-mode row tap. Each tapped row toggles its own check flag, so rows are
+     * checked and unchecked individually.
      */
     private boolean isCheck = true; //是否选择
     /**
@@ -401,7 +401,7 @@ public class GoodsLikeAct extends BaseActivity implements TaoDetailsContract.Vie
     private void setIndexItemSel(int position) {
         // The adapter holds likeList itself, so the tapped position also indexes likeList. The
         // select-all box is then synced to whether every loaded row is checked.
-        likeList.get(position).setCheck(isCheck);
+        likeList.get(position).setCheck(!likeList.get(position).isCheck());
         if (isAllCheck()) {
             chbSelItemAll.setChecked(true);
         } else {
@@ -473,7 +473,7 @@ public class GoodsLikeAct extends BaseActivity implements TaoDetailsContract.Vie
                                 flRight.setVisibility(View.VISIBLE);
                                 // Page 1 (the first load or the reload after a delete) replaces
                                 // the list, and later pages extend it.
-                                if (currPage == 1) {
+                                if (currPage == 1 || likeList == null) {
                                     likeList = entity.getRetData();
                                 } else {
                                     likeList.addAll(entity.getRetData());
@@ -526,6 +526,9 @@ public class GoodsLikeAct extends BaseActivity implements TaoDetailsContract.Vie
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
 
+                        }
+                        if (currPage > 1) {
+                            currPage--;
                         }
                     }
                 });
