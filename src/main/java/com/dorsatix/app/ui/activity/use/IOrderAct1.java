@@ -131,13 +131,13 @@ public class IOrderAct1 extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so coming back from the detail, pay or after-sale screens reloads
-        // the list. With no status, tabIndex(1) sets "01" and loads without selecting a tab.
-        // Because status is then "01", the next resume goes through getToFraLoadDate and selects
-        // tab 1.
+        // the list. With no status, tab 1 is selected, and its listener runs tabIndex(1), which
+        // sets "01" and loads. Because status is then "01", the next resume goes through
+        // getToFraLoadDate and selects tab 1.
         if(!TextUtils.isEmpty(status)){
             getToFraLoadDate();
         }else{
-            tabIndex(1);
+            tbIOrder.getTabAt(1).select();
         }
     }
 
@@ -476,16 +476,19 @@ public class IOrderAct1 extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseEntity entity) throws Exception {
                         // On "0000", page 1 is reloaded before the server message is toasted.
-                        // Other codes and failures show nothing.
+                        // Other codes and failures show a message too.
                         if ("0000".equals(entity.getRetCode())) {
                             currPage = 1;
                             initData();
+                            ToastUtil.showShortToast(entity.getRetMsg());
+                        } else {
                             ToastUtil.showShortToast(entity.getRetMsg());
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
@@ -616,11 +619,14 @@ public class IOrderAct1 extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // On failure only the indicators stop; mList and currPage keep their
-                        // values, including a page already incremented by load-more.
+                        // On failure the indicators stop; mList keeps its value, and a page
+                        // already incremented by load-more is stepped back so it is asked again.
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
+                        }
+                        if (currPage > 1) {
+                            currPage--;
                         }
                     }
                 });
@@ -663,8 +669,8 @@ public class IOrderAct1 extends BaseActivity {
      * 获取取消订单列表
      */
     public void getCancelOrder() {
-        // Fetches the cancel reasons. The popup opens only on "0000" with a non-empty list; in
-        // every other case, including network failure, nothing is shown.
+        // Fetches the cancel reasons. The popup opens only on "0000" with a non-empty list; a
+        // network failure shows its message, and in the other cases nothing is shown.
         RetrofitUtil.getInstance().initRetrofit().getCancelOrder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -684,6 +690,7 @@ public class IOrderAct1 extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
