@@ -371,8 +371,11 @@ public class LookHistoryAct extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // Failures only stop the indicators; the list and summary keep what they
-                        // showed, and currPage stays advanced after a failed load more.
+                        // Failures stop the indicators and step currPage back after a failed load
+                        // more; the list and summary keep what they showed.
+                        if (currPage > 1) {
+                            currPage--;
+                        }
                         if (srlLayout != null) {
                             srlLayout.setRefreshing(false);
                             srlLayout.setLoadMore(false);
