@@ -487,7 +487,7 @@ public class LookIOrderInfoAct extends BaseActivity {
         }
         if (!StringUtils.isBlankString(retDataBean.getOrderPredictDate())) {
             llYongji.setVisibility(View.VISIBLE);
-            llOrderPredictDate.setVisibility(View.GONE);
+            llOrderPredictDate.setVisibility(View.VISIBLE);
             tvOrderPredictDate.setText(retDataBean.getOrderPredictDate());
         }
     }
@@ -565,8 +565,8 @@ public class LookIOrderInfoAct extends BaseActivity {
             llApplyTime.setVisibility(View.VISIBLE);
             tvApplyTime.setText(TimeUtil.stringToDate1(retDataBean.getApplyTime()));
         }
-        // courierCompany is set by getWlDate, so this row appears only if the logistics response
-        // arrived before this detail response was rendered.
+        // courierCompany is set by getWlDate, which also shows this row itself when its response
+        // arrives after this detail response was rendered.
         if (!StringUtils.isBlankString(courierCompany)) {
             llCourierCompany.setVisibility(View.VISIBLE);
             tvTvCourierCompany.setText(courierCompany);
@@ -607,10 +607,14 @@ public class LookIOrderInfoAct extends BaseActivity {
                 }
             }
 
-            // When the countdown ends, the header switches to the cancelled look, a toast asks for
-            // a refresh, and the page closes with result 100 so the caller can reload its list.
+            // When the countdown ends while the order is still awaiting payment, the header
+            // switches to the cancelled look, a toast asks for a refresh, and the page closes with
+            // result 100 so the caller can reload its list.
             @Override
             public void onFinish() {
+                if (!"01".equals(orderStatus)) {
+                    return;
+                }
                 orderStatusText = "已取消";
                 tvOrderTime.setVisibility(View.INVISIBLE);
                 tvImmediatePayment.setVisibility(View.INVISIBLE);
@@ -673,6 +677,8 @@ public class LookIOrderInfoAct extends BaseActivity {
                     ivOrderStatusBg.setBackgroundResource(R.mipmap.payment_made);
                     llShouHou.setVisibility(View.VISIBLE);
                     tvOrderShouhuo.setVisibility(View.VISIBLE);
+                    tvOrderCancel.setVisibility(View.GONE);
+                    tvLijiPay.setVisibility(View.GONE);
                     llAllPayType.setVisibility(View.VISIBLE);
 
 
@@ -823,17 +829,19 @@ public class LookIOrderInfoAct extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseEntity entity) throws Exception {
                         // On success, result 100 tells the caller the order changed and the page
-                        // closes. Any other code, and any failure, is silently ignored.
+                        // closes. Any other code, and any failure, is shown as a toast.
                         if ("0000".equals(entity.getRetCode())) {
                             setResult(100);
                             finish();
+                            ToastUtil.showShortToast(entity.getRetMsg());
+                        } else {
                             ToastUtil.showShortToast(entity.getRetMsg());
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
@@ -981,6 +989,10 @@ public class LookIOrderInfoAct extends BaseActivity {
                                 // Stored for getOrderCode, which shows it in the order-number
                                 // block.
                                 courierCompany = retDataBean.getCourierCompany();
+                                if (!StringUtils.isBlankString(courierCompany)) {
+                                    llCourierCompany.setVisibility(View.VISIBLE);
+                                    tvTvCourierCompany.setText(courierCompany);
+                                }
 
                                 // Shows the logistics row with the first entry's text and time.
                                 // Nothing hides it again, so an empty later response leaves the
