@@ -262,11 +262,14 @@ public class MyContributionAct extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // On failure only the two indicators are reset; the list and the paging
-                        // state are left as they were.
+                        // On failure the two indicators are reset and a later page is stepped back
+                        // so it can be requested again; the list is left as it was.
                         if (srlLayout != null) {
                             srlLayout.setRefreshing(false);
                             srlLayout.setLoadMore(false);
+                        }
+                        if (currPage > 1) {
+                            currPage--;
                         }
                     }
                 });
