@@ -245,11 +245,14 @@ public class MyFansLeiJiAct extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // A failed request only stops the indicators; the list and pageStart stay
-                        // as they were.
+                        // A failed request stops the indicators and steps pageStart back, so the
+                        // failed page is asked for again; the list stays as it was.
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
+                        }
+                        if (pageStart > 1) {
+                            pageStart = pageStart - 1;
                         }
                     }
 
