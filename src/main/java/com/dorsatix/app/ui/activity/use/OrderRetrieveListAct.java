@@ -84,11 +84,11 @@ public class OrderRetrieveListAct extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_seek:  //搜索订单
-                // Here both the check and the extra use the untrimmed text, so a field of only
-                // spaces passes the check and is sent as it is.
-                if (!etText.getText().toString().isEmpty()) {
+                // Here both the check and the extra use the trimmed text, so a field of only
+                // spaces counts as empty and the number sent has surrounding spaces removed.
+                if (!etText.getText().toString().trim().isEmpty()) {
                     startActivityForResult(new Intent(OrderRetrieveListAct.this, OrderRetrieveAct.class)
-                            .putExtra("parentTradeId", etText.getText().toString()), 100);
+                            .putExtra("parentTradeId", etText.getText().toString().trim()), 100);
                 } else {
                     ToastUtil.showCustomToast(OrderRetrieveListAct.this, "请填写您要找回的订单编号");
                 }
