@@ -173,9 +173,9 @@ public class OrdinaryOrderAct extends BaseActivity {
         srlLayout.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // currPage is incremented before the request, and nothing lowers it again on
-                // failure or on an empty page. For example, if page 3 comes back empty, currPage
-                // stays 3 and the next push asks for page 4.
+                // currPage is incremented before the request, and onFailure lowers it again.
+                // Nothing lowers it on an empty page. For example, if page 3 comes back empty,
+                // currPage stays 3 and the next push asks for page 4.
                 srlLayout.setLoadMore(false);
                 currPage++;
                 initData();
@@ -299,11 +299,14 @@ public class OrdinaryOrderAct extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // On failure only the indicators are reset, and the list keeps its current
-                        // rows.
+                        // On failure the indicators are reset and a later page is stepped back so
+                        // the next push asks for it again. The list keeps its current rows.
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
+                        }
+                        if (currPage > 1) {
+                            currPage--;
                         }
                     }
                 });
