@@ -212,6 +212,7 @@ public class ReceivingAddrAct extends BaseActivity {
                             }else{
                                 View goodsView = LayoutInflater.from(ReceivingAddrAct.this).inflate(R.layout
                                         .address_not_null,(ViewGroup) rvAddr.getParent(), false);
+                                adp.getData().clear();
                                 adp.setEmptyView(goodsView);
                                 adp.notifyDataSetChanged();
                             }
