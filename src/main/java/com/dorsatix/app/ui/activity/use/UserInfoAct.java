@@ -390,7 +390,7 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
 
@@ -449,7 +449,7 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
 
