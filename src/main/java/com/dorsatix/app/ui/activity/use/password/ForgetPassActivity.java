@@ -112,6 +112,7 @@ public class ForgetPassActivity extends BaseTitleActivity {
                     protected void onSuccess(WalltPassEntity walltPassEntity) throws Exception {
                         if ("0000".equals(walltPassEntity.getRetCode())){
                             if (walltPassEntity.getRetData()!=null&&walltPassEntity.getRetData().size()>0){
+                                typeClik="2";
                                 new PassWordTimer(tvSendCode, 60 * 1000, 1000).start();
                                 tvPhoneNum.setText("验证码已发送至" + ValidatorUtil.getStarMobile(HuangCache.getAgent().userPhone));
                                 ToastUtil.showShortToast(walltPassEntity.getRetData().get(0).getMessage());
@@ -155,6 +156,8 @@ public class ForgetPassActivity extends BaseTitleActivity {
                                     ToastUtil.showShortToast(walltPassEntity.getRetData().get(0).getMessage());
                                 }
                             }
+                        }else {
+                            ToastUtil.showShortToast(walltPassEntity.getRetMsg());
                         }
                     }
 
@@ -179,7 +182,6 @@ public class ForgetPassActivity extends BaseTitleActivity {
                 } else if (!etXin.getText().toString().equals(etErXin.getText().toString())) {
                     ToastUtil.showShortToast("两次输入的密码不一致");
                 }else {
-                    typeClik="2";
                     sendCode();
                 }
                 break;
