@@ -99,6 +99,8 @@ public class ModifyPassActivity extends BaseTitleActivity {
                                     ToastUtil.showShortToast(walltPassEntity.getRetData().get(0).getMessage());
                                 }
                             }
+                        }else {
+                            ToastUtil.showShortToast("修改失败");
                         }
                     }
 
