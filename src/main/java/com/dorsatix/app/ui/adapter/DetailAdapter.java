@@ -24,7 +24,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MHolder> {
     private List<String> list;
 
     /**
-     * This listener is stored but onBindViewHolder never calls it.
+     * This listener is called when an item's image is tapped.
      */
     private OnItemClickLitener mOnItemClickLitener;
 
@@ -66,6 +66,14 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MHolder> {
     public void onBindViewHolder(@NonNull final MHolder holder, final int position) {
         //加载图片，生成加载路径
         RetrofitUtil.getInstance().loadGoodsPic(mContext, list.get(position), holder.iv_photo);
+        holder.iv_photo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickLitener != null) {
+                    mOnItemClickLitener.onItemClick(v, holder.getAdapterPosition());
+                }
+            }
+        });
     }
 
     @Override
