@@ -42,8 +42,9 @@ public class HengOneAdapter extends BaseQuickAdapter<GoodsListEntity.RetDataBean
             helper.setVisible(R.id.item_zk_price, true);
         } else {
             helper.setText(R.id.item_zk_price, "¥" + item.getZk_final_price());
-            // Without a coupon no sum is written, so item_price keeps whatever text the recycled
-            // view already had.
+            // Without a coupon no sum is computed, so item_price shows the discounted price
+            // itself.
+            helper.setText(R.id.item_price, "" + item.getZk_final_price());
             helper.setVisible(R.id.item_zk_price, false);
         }
         RetrofitUtil.getInstance().loadGoodsPic(mContext, item.getPict_url(), (ImageView) helper.getView(R.id.item_photo));
