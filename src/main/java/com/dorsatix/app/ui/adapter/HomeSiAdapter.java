@@ -28,10 +28,12 @@ public class HomeSiAdapter extends BaseQuickAdapter<HomeNeiEntity.RetDataBean.Te
 
         helper.setText(R.id.text1, item.getAdvertTitle());
         SketchImageView iv = helper.getView(R.id.image1);
-        // A blank URL skips loading, so a recycled view keeps the previous advert's image.
+        // A blank URL skips loading, so the recycled view's previous image is cleared.
         if (!StringUtils.isBlankString(item.getAdvertUrl())) {
             iv.getOptions().setDecodeGifImage(true);
             Sketch.with(mContext).display(item.getAdvertUrl(), iv).loadingImage(R.drawable.zhan_shang).commit();
+        } else {
+            iv.setImageDrawable(null);
         }
 
     }
