@@ -32,7 +32,7 @@ public class HomeSierAdapter extends BaseQuickAdapter<HomeNeiBean.RetDataBean.Te
         helper.setText(R.id.text1, item.getAdvertTitle());
         final SketchImageView iv = (SketchImageView) helper.getView(R.id.image1);
 
-        // With a blank URL no request is made, so a recycled row keeps whatever image the previous
+        // With a blank URL no request is made, so the image is cleared to drop whatever the previous
         // item showed.
         if(!StringUtils.isBlankString(item.getAdvertUrl())){
             // 设置显示动图
@@ -41,6 +41,8 @@ public class HomeSierAdapter extends BaseQuickAdapter<HomeNeiBean.RetDataBean.Te
                     iv)
                     .loadingImage(R.drawable.zhan_shang) // 下载过程中显示的图片
                     .commit();
+        } else {
+            iv.setImageDrawable(null);
         }
 
 
