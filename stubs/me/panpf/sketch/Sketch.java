@@ -4,6 +4,8 @@ package me.panpf.sketch;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 import me.panpf.sketch.request.DisplayHelper;
 
 public class Sketch {
@@ -21,5 +23,10 @@ public class Sketch {
     /** Starts a display request of uri into imageView; nothing loads until commit(). */
     public DisplayHelper display(String uri, SketchImageView imageView) {
         return new DisplayHelper(mContext, uri, imageView);
+    }
+
+    /** Cancels the view's pending display request. */
+    public static void cancel(SketchImageView imageView) {
+        Glide.clear(imageView);
     }
 }

@@ -31,7 +31,7 @@ public class HomeWuAdapter extends BaseQuickAdapter<HomeNeiEntity.RetDataBean.Te
         helper.setText(R.id.text1, item.getAdvertTitle());
         final SketchImageView iv = (SketchImageView) helper.getView(R.id.image1);
 
-        // A blank URL skips loading, leaving a recycled row's earlier image in place.
+        // A blank URL skips loading and clears a recycled row's earlier image.
         if(!StringUtils.isBlankString(item.getAdvertUrl())){
             // 设置显示动图
             iv.getOptions().setDecodeGifImage(true);
@@ -39,6 +39,9 @@ public class HomeWuAdapter extends BaseQuickAdapter<HomeNeiEntity.RetDataBean.Te
                     iv)
                     .loadingImage(R.drawable.zhan_shang) // 下载过程中显示的图片
                     .commit();
+        } else {
+            Sketch.cancel(iv);
+            iv.setImageDrawable(null);
         }
 
 
