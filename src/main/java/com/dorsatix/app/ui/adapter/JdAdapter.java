@@ -81,9 +81,9 @@ public class JdAdapter extends BaseQuickAdapter<JDEntity.RetDataBean, BaseViewHo
                 .setText(R.id.tv_coupon_amount, coupon_amount);
 
         TextView tv = helper.getView(R.id.tv_reserve_price);
-        // setFlags replaces all paint flags rather than adding to them, so only strike-through
-        // remains set.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so anti-aliasing and the other
+        // flags stay set.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
