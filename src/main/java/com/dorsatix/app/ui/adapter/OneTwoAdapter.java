@@ -80,8 +80,8 @@ public class OneTwoAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, B
 
             TextView tv = helper.getView(R.id.item_yuan_price);    //中划线
             tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            // When either price is blank, visibility is not set here, so a recycled row keeps its
-            // earlier state.
+            // When either price is blank, the struck-through price stays hidden.
+            helper.setVisible(R.id.item_yuan_price, false);
             if (!StringUtils.isBlankString(item.getSinglePrice()) && !StringUtils.isBlankString(item.getSellPrice())) {
                 // For other product types the single price takes the market price's role in the
                 // comparison.
