@@ -12,13 +12,17 @@ import com.dorsatix.app.util.TimeUtil;
 import com.dorsatix.library.util.StringUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * These fields are shared by all rows. A row with a blank time keeps whichever value an earlier
- * bound row left behind.
+ * These fields are shared by all rows. They are reset to 0 at the start of each bind, so a row
+ * with a blank time uses 0 for it.
  */
 public class PinRenAdapter extends BaseQuickAdapter<PinTuanRenBean.RetDataBean, BaseViewHolder> {
     private Context mContext;
     private CountDownTimer timer;
+    private final List<CountDownTimer> timers = new ArrayList<>();
     private long endTime = 0;
     private long dangTime = 0;
 
@@ -32,6 +36,13 @@ public class PinRenAdapter extends BaseQuickAdapter<PinTuanRenBean.RetDataBean, 
     protected void convert(BaseViewHolder helper, PinTuanRenBean.RetDataBean item) {
         RetrofitUtil.getInstance().loadHead(mContext, item.getUserImage(), (RoundedImageView)helper.getView(R.id.item_head));
         helper.setText(R.id.item_name, item.getUserNick()).setText(R.id.item_num, item.getSum());
+        Object oldTimer = helper.getView(R.id.item_time).getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            timers.remove(oldTimer);
+        }
+        dangTime = 0;
+        endTime = 0;
         if (!StringUtils.isBlankString(item.getCurrentTime())) {
             // Times are parsed as long numbers, and non-numeric text throws NumberFormatException.
             // The countdown length is their difference, in milliseconds.
@@ -45,8 +56,7 @@ public class PinRenAdapter extends BaseQuickAdapter<PinTuanRenBean.RetDataBean, 
             helper.setText(R.id.item_time, "已结束");
         } else {
             // Each bind starts a new timer with a one-second tick. The field keeps only the last
-            // timer, and earlier timers are never cancelled, so a recycled holder can get updates
-            // from an older timer.
+            // timer; each holder keeps its own timer on the time view and cancels it when rebound.
             timer = new CountDownTimer(endTime - dangTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -59,7 +69,17 @@ public class PinRenAdapter extends BaseQuickAdapter<PinTuanRenBean.RetDataBean, 
                 }
             };
             timer.start();
+            timers.add(timer);
+            helper.getView(R.id.item_time).setTag(timer);
         }
         helper.addOnClickListener(R.id.item_pin);
+    }
+
+    /** Cancels every running countdown; the screen calls it when its view goes away. */
+    public void cancelTimers() {
+        for (CountDownTimer t : timers) {
+            t.cancel();
+        }
+        timers.clear();
     }
 }
