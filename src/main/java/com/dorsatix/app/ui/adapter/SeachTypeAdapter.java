@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class SeachTypeAdapter extends FragmentPagerAdapter {
     private List<ItemNavigateRightBean.RetDataBean.SeclistBean.ProductGroupsBean> names = new ArrayList<>();
+    private long generation = 0;
 
     public SeachTypeAdapter(FragmentManager fm) {
         super(fm);
@@ -25,6 +26,7 @@ public class SeachTypeAdapter extends FragmentPagerAdapter {
     public void setList(List<ItemNavigateRightBean.RetDataBean.SeclistBean.ProductGroupsBean> datas) {
         // The list is cleared and then refilled, so passing the list returned by getNames empties
         // it.
+        generation++;
         names.clear();
         names.addAll(datas);
         notifyDataSetChanged();
@@ -48,6 +50,16 @@ public class SeachTypeAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return names.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
