@@ -95,8 +95,7 @@ public class ZiAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, BaseV
             TextView tv = helper.getView(R.id.item_yuan_price);
             tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            // If either price is blank, visibility stays as set just above, or for non-"01" items
-            // as the recycled row left it, with no new text.
+            // If either price is blank, visibility stays as set just above, with no new text.
             if (StringUtils.isBlankString(item.getMarketPrice()) || StringUtils.isBlankString(item.getSellPrice())){
 
             }else {
@@ -116,7 +115,7 @@ public class ZiAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, BaseV
             tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (StringUtils.isBlankString(item.getSinglePrice()) || StringUtils.isBlankString(item.getSellPrice())){
-
+                helper.setVisible(R.id.item_yuan_price, false);
             }else {
                 marketPrice = Double.valueOf(item.getSinglePrice());
                 sellPrice = Double.valueOf(item.getSellPrice());
