@@ -93,10 +93,9 @@ public class ZiSeachAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, 
             TextView tv = helper.getView(R.id.item_yuan_price);
             tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            // Non-"01" items never set item_yuan_price visibility when either price is blank, so a
-            // recycled row can keep a stale value.
+            // Non-"01" items hide item_yuan_price when either price is blank.
             if (StringUtils.isBlankString(item.getSinglePrice()) || StringUtils.isBlankString(item.getSellPrice())){
-
+                helper.setVisible(R.id.item_yuan_price, false);
             }else {
                 marketPrice = Double.valueOf(item.getSinglePrice());
                 sellPrice = Double.valueOf(item.getSellPrice());
