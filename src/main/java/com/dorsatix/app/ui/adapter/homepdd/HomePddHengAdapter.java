@@ -44,8 +44,8 @@ public class HomePddHengAdapter extends BaseQuickAdapter<PddEntity.RetDataBean, 
         // Text is always set even when hidden, so toggling visibility alone is enough on rebind.
         helper.setText(R.id.item_price, "¥"+item.getMin_group_price());
         TextView tv= helper.getView(R.id.item_price);
-        // setFlags replaces all paint flags rather than adding one, which also clears flags such
-        // as anti-aliasing.
-        tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags, so flags such as
+        // anti-aliasing are kept.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
     }
 }
