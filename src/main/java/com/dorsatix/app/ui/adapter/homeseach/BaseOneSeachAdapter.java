@@ -39,13 +39,14 @@ public class BaseOneSeachAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataB
         helper.setVisible(R.id.item_yu_zhuan,false);//默认可赚标签不可见
         helper.addOnClickListener(R.id.add_shop);
         if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {
-            // When weight is neither "0" nor product type "01", add_shop visibility is left as the
-            // recycled row had it.
+            // When weight is neither "0" nor product type "01", add_shop is hidden.
             if ("0".equals(item.getWeight())){
                 helper.setVisible(R.id.add_shop,false);
             }else
             if ("01".equals(item.getProductType())){
                 helper.setVisible(R.id.add_shop,true);
+            }else{
+                helper.setVisible(R.id.add_shop,false);
             }
         } else {
             helper.setVisible(R.id.add_shop,false);
@@ -79,6 +80,7 @@ public class BaseOneSeachAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataB
 
         if (!StringUtils.isBlankString(item.getMarketPrice())){
             helper.setVisible(R.id.item_yuan_price,true);
+            helper.setText(R.id.item_yuan_price,"￥"+item.getMarketPrice());
         }else{
             helper.setVisible(R.id.item_yuan_price,false);
         }
