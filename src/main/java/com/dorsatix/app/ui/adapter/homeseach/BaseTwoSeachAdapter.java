@@ -75,8 +75,8 @@ public class BaseTwoSeachAdapter extends BaseQuickAdapter<GoodsListEntity.RetDat
             if (TextUtils.isEmpty(item.getCommission())) {
                 helper.setVisible(R.id.tv_maxCommission,false);
             } else {
-                // parseDouble throws on non-numeric commission; a value of 0 or below leaves the
-                // earlier visibility untouched.
+                // parseDouble throws on non-numeric commission; a value of 0 or below hides the
+                // commission line.
                 if (Double.parseDouble(item.getCommission()) > 0) {
                     helper.setVisible(R.id.tv_maxCommission,true);
                     if ("0".equals(item.getWeight())){
@@ -84,6 +84,8 @@ public class BaseTwoSeachAdapter extends BaseQuickAdapter<GoodsListEntity.RetDat
                     }else{
                         helper.setText(R.id.tv_maxCommission,"预计可赚￥"+item.getCommission());
                     }
+                } else {
+                    helper.setVisible(R.id.tv_maxCommission,false);
                 }
             }
 
