@@ -63,6 +63,8 @@ public class HomeSelectedAdapter extends BaseQuickAdapter<HomeSelectEntity.RetDa
                 } else {
                     helper.setText(R.id.tv_shop_name, "");
                 }
+                helper.setVisible(R.id.tv_shop_name,true);
+                helper.setVisible(R.id.item_miaosha,false);
                 break;
             case "02":  //京东
                 if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {
@@ -80,6 +82,8 @@ public class HomeSelectedAdapter extends BaseQuickAdapter<HomeSelectEntity.RetDa
                 } else {
                     helper.setText(R.id.tv_shop_name, "");
                 }
+                helper.setVisible(R.id.tv_shop_name,true);
+                helper.setVisible(R.id.item_miaosha,false);
                 break;
             case "03":  //拼多多
                 if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {
@@ -98,11 +102,13 @@ public class HomeSelectedAdapter extends BaseQuickAdapter<HomeSelectEntity.RetDa
                 } else {
                     helper.setText(R.id.tv_shop_name, "");
                 }
+                helper.setVisible(R.id.tv_shop_name,true);
+                helper.setVisible(R.id.item_miaosha,false);
             break;
             case "04":  //有鸭
                 // Product types "02" to "04" swap the shop name for a label in item_miaosha and
-                // never touch add_shop. Its visibility therefore carries over from the recycled
-                // view.
+                // do not offer add_shop; type "01" shows it by the usual rule below.
+                helper.setVisible(R.id.add_shop, false);
                 switch (item.getProductType()) {
                     case "01":
                         if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {
