@@ -34,12 +34,14 @@ public class SeachOneAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean,
 
         helper.addOnClickListener(R.id.add_shop);
         // With a logged-in user and a weight other than "0", add_shop is shown only for product
-        // type "01". Other types leave the recycled visibility as it was.
+        // type "01"; other types hide it.
         if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {
             if ("0".equals(item.getWeight())) {
                 helper.setVisible(R.id.add_shop, false);
             } else if ("01".equals(item.getProductType())) {
                 helper.setVisible(R.id.add_shop, true);
+            } else {
+                helper.setVisible(R.id.add_shop, false);
             }
         }else {
             helper.setVisible(R.id.add_shop, false);
@@ -52,8 +54,8 @@ public class SeachOneAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean,
                 if (StringUtils.isBlank(item.getCommission())) {
                     helper.setVisible(R.id.item_yu_zhuan,false);
                 } else {
-                    // A commission of zero or below leaves item_yu_zhuan's visibility and text as
-                    // the recycled view had them. A non-numeric commission throws.
+                    // A commission of zero or below hides item_yu_zhuan. A non-numeric commission
+                    // throws.
                     if (Double.parseDouble(item.getCommission()) > 0) {
                         helper.setVisible(R.id.item_yu_zhuan, true);
                         // The wording follows the item's weight here, while HomeSelectedAdapter
@@ -63,6 +65,8 @@ public class SeachOneAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean,
                         } else {
                             helper.setText(R.id.item_yu_zhuan, "预计可赚￥" + item.getCommission());
                         }
+                    } else {
+                        helper.setVisible(R.id.item_yu_zhuan, false);
                     }
                 }
             }
@@ -87,7 +91,7 @@ public class SeachOneAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean,
                 helper.setVisible(R.id.item_yuan_price,false);
             }
             TextView tv = helper.getView(R.id.item_yuan_price);
-            tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             //原价，售价不为空
             if (!StringUtils.isBlankString(item.getMarketPrice()) && !StringUtils.isBlankString(item.getSellPrice())) {
                 marketPrice = Double.valueOf(item.getMarketPrice());
@@ -106,7 +110,8 @@ public class SeachOneAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean,
 
         }else {
             TextView tv = helper.getView(R.id.item_yuan_price);
-            tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            helper.setVisible(R.id.item_yuan_price,false);
             if (!StringUtils.isBlankString(item.getSinglePrice()) && !StringUtils.isBlankString(item.getSellPrice())){
                 marketPrice = Double.valueOf(item.getSinglePrice());
                 sellPrice = Double.valueOf(item.getSellPrice());
