@@ -59,6 +59,8 @@ public class SeachTwoAdapter extends BaseQuickAdapter<GoodsListEntity.RetDataBea
                         } else {
                             helper.setText(R.id.tv_maxCommission, "预计可赚￥" + item.getCommission());
                         }
+                    } else {
+                        helper.setVisible(R.id.tv_maxCommission, false);
                     }
                 }
             }
