@@ -53,7 +53,7 @@ public class GoodsListAdp extends BaseQuickAdapter<GoodsListEntity.RetDataBean, 
             helper.setVisible(R.id.tv_maxCommission, false);
         } else if (!StringUtils.isBlank(item.getCommission())) {
             // Throws NumberFormatException if commission is not numeric. A value of 0 or below
-            // leaves tv_maxCommission in whatever visibility the recycled view last had.
+            // hides tv_maxCommission.
             if (Double.parseDouble(item.getCommission()) > 0) {
                 helper.setVisible(R.id.tv_maxCommission, true);
                 // Weight "0" shows the upgrade prompt and any other weight except "-1" shows the
@@ -63,6 +63,8 @@ public class GoodsListAdp extends BaseQuickAdapter<GoodsListEntity.RetDataBean, 
                 } else {
                     helper.setText(R.id.tv_maxCommission, "预计可赚￥" + item.getCommission());
                 }
+            } else {
+                helper.setVisible(R.id.tv_maxCommission, false);
             }
         } else {
             helper.setVisible(R.id.tv_maxCommission, false);
@@ -98,8 +100,8 @@ public class GoodsListAdp extends BaseQuickAdapter<GoodsListEntity.RetDataBean, 
             helper.setBackgroundRes(R.id.iv_dian_name, R.mipmap.iv_tianmao);
         }
         TextView tv = helper.getView(R.id.tv_reserve_price);
-        // The strike-through replaces all existing paint flags rather than adding to them.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the existing paint flags.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
