@@ -90,8 +90,8 @@ public class GoodsLikeAdp extends BaseQuickAdapter<GoodsMyLikeEntity.RetDataBean
         }
 
         TextView tvTitle = helper.getView(R.id.tv_title);
-        // An empty or unknown product type leaves the title text from the previous item bound to
-        // this view.
+        // An empty or unknown product type shows the plain product name without a platform icon.
+        tvTitle.setText(item.getProductName());
         if (!TextUtils.isEmpty(item.getProductType())) {
             switch (item.getProductType()) {
                 case "01"://淘宝
