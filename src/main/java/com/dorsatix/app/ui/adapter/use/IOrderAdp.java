@@ -2,6 +2,7 @@ package com.dorsatix.app.ui.adapter.use;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -69,9 +70,12 @@ public  class IOrderAdp extends BaseMultiItemQuickAdapter<IOrderEntity.RetDataBe
                     final RecyclerView rv_order0 = helper.getView(R.id.recycler_view);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//设置为横向排列
-                    // addItemDecoration adds to any decorations already on the view, so a recycled
-                    // holder gathers one more divider on each bind.
-                    rv_order0.addItemDecoration(new DividerItemDecorationRV(10,0));
+                    // addItemDecoration adds to any decorations already on the view, so the divider
+                    // is added only on the first bind of a holder.
+                    if (rv_order0.getTag(R.id.recycler_view) == null) {
+                        rv_order0.addItemDecoration(new DividerItemDecorationRV(10,0));
+                        rv_order0.setTag(R.id.recycler_view, Boolean.TRUE);
+                    }
                     rv_order0.setNestedScrollingEnabled(false);
                     // Disabling and unfocusing the inner list keeps it from taking focus from the
                     // outer row.
@@ -95,6 +99,11 @@ public  class IOrderAdp extends BaseMultiItemQuickAdapter<IOrderEntity.RetDataBe
                     });
 
 
+                    TextView tv_orderStatus0 = helper.getView(R.id.tv_orderStatus);
+                    if (tv_orderStatus0.getTag(R.id.tv_orderStatus) == null) {
+                        tv_orderStatus0.setTag(R.id.tv_orderStatus, tv_orderStatus0.getTextColors());
+                    }
+                    tv_orderStatus0.setTextColor((ColorStateList) tv_orderStatus0.getTag(R.id.tv_orderStatus));
                     //根据订单的状态显示对应的信息
                     switch (item.getAppOrderStatus()) {
 
@@ -105,8 +114,8 @@ public  class IOrderAdp extends BaseMultiItemQuickAdapter<IOrderEntity.RetDataBe
                         case "02":
                             helper.setVisible(R.id.tv_cancel_order,false);
                             helper.setVisible(R.id.tv_promptly_order,false);
-                            // Only "02" changes the status text color here, and nothing in this
-                            // branch resets it, so a recycled row can keep that color.
+                            // Only "02" changes the status text color here; it is reset to the
+                            // layout color before the switch.
                             helper.setTextColor(R.id.tv_orderStatus,mContext.getResources().getColor(R.color.bottomTextColor1));
                             break;
                         default:
@@ -168,9 +177,12 @@ public  class IOrderAdp extends BaseMultiItemQuickAdapter<IOrderEntity.RetDataBe
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
                 layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);//设置为竖向排列
                 rv_order2.setNestedScrollingEnabled(false);
-                // Like the horizontal case, each bind adds one more decoration to a recycled
-                // RecyclerView.
-                rv_order2.addItemDecoration(new DividerItemDecorationRV(0,10));
+                // Like the horizontal case, the decoration is added only on the first bind of a
+                // recycled RecyclerView.
+                if (rv_order2.getTag(R.id.rv_order2) == null) {
+                    rv_order2.addItemDecoration(new DividerItemDecorationRV(0,10));
+                    rv_order2.setTag(R.id.rv_order2, Boolean.TRUE);
+                }
                 rv_order2.setEnabled(false);
                 rv_order2.setFocusable(false);
                 rv_order2.setLayoutManager(layoutManager1);
