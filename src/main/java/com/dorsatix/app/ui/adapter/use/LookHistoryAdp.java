@@ -41,8 +41,8 @@ public class LookHistoryAdp extends BaseQuickAdapter<LookHistoryEntity.RetDataBe
         RoundedImageView iv_orderType = helper.getView(R.id.iv_orderType);
         TextView tv_orderType = helper.getView(R.id.tv_orderType);
 
-        // An unlisted order type such as "04" leaves the icon and text from the recycled row; an
-        // empty type sets only the icon and keeps the old text.
+        // An unlisted order type such as "04" or an empty type shows the default icon with no
+        // source text.
         if (!TextUtils.isEmpty(item.getOrderType())){
             switch (item.getOrderType()) {
                 //自营
@@ -73,10 +73,13 @@ public class LookHistoryAdp extends BaseQuickAdapter<LookHistoryEntity.RetDataBe
                     tv_orderType.setText("拼多多");
                     break;
                 default:
+                    iv_orderType.setBackgroundResource(R.mipmap.iv_taobao);
+                    tv_orderType.setText("");
                     break;
             }
         }else {
             iv_orderType.setBackgroundResource(R.mipmap.iv_taobao);
+            tv_orderType.setText("");
         }
 
 
