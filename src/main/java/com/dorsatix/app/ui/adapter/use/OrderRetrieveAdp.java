@@ -23,7 +23,7 @@ public class OrderRetrieveAdp extends BaseQuickAdapter<OrderRetrieveBean.RetData
     }
     @Override
     protected void convert(BaseViewHolder helper, OrderRetrieveBean.RetDataBean item) {
-        // An empty order type leaves the badge and platform text untouched, so a recycled row may
+        // An empty order type clears the badge and platform text, so a recycled row does not
         // show the previous platform.
         if (!(TextUtils.isEmpty(item.getOrderType()))) {
             if (TextUtils.equals("天猫", item.getOrderType())) {
@@ -39,6 +39,9 @@ public class OrderRetrieveAdp extends BaseQuickAdapter<OrderRetrieveBean.RetData
                 helper.setText(R.id.tv_orderType, "淘宝");
                 helper.setBackgroundRes(R.id.iv_orderType, R.drawable.icon_taoba);
             }
+        } else {
+            helper.setText(R.id.tv_orderType, "");
+            helper.setBackgroundRes(R.id.iv_orderType, 0);
         }
         // The time view is hidden when no creation time exists, though its text is still set
         // below.
