@@ -82,7 +82,7 @@ public class ZhuanTAdaapter extends BaseQuickAdapter<HomeSelectEntity.RetDataBea
             helper.setVisible(R.id.tv_reserve_price, true);
             helper.setText(R.id.tv_reserve_price, "¥" + item.getPrice());
             TextView tv = helper.getView(R.id.tv_reserve_price);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_zk_final_price, item.getPrice());
             helper.setVisible(R.id.tv_reserve_price, false);
