@@ -161,9 +161,9 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
             finish();
         }
         if (webUrl.contains("/market-topics")) {
-            String ids = webUrl.substring(webUrl.indexOf("market-topics/"));
+            String ids = webUrl.substring(webUrl.indexOf("market-topics"));
             String[] idss = ids.split("/");
-            String templateId = idss[1];
+            String templateId = idss.length > 1 ? idss[1] : "";
             Intent intent = new Intent(mContext, ShoppingGuideActivity.class);
             intent.putExtra("templateId", templateId);
             mContext.startActivity(intent);
@@ -190,7 +190,9 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
             String[] skuIds = skuIdStr1.split("/");
             skuId = skuIds[1];
             String activitIdStr = skuIdStr.substring(skuIdStr.indexOf("?activityId="));
-            activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+            if (activitIdStr.contains("&share_invatation_code")) {
+                activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+            }
             String[] activitIds = activitIdStr.split("=");
             activitId = activitIds[1];
             Intent intent = new Intent(mContext, XianGouActivity.class);
@@ -204,7 +206,9 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
             String[] skuIds = skuIdStr1.split("/");
             skuId = skuIds[1];
             String activitIdStr = skuIdStr.substring(skuIdStr.indexOf("?activityId="));
-            activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+            if (activitIdStr.contains("&share_invatation_code")) {
+                activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+            }
             String[] activitIds = activitIdStr.split("=");
             activitId = activitIds[1];
             Intent intent = new Intent(mContext, PinTuanActivity.class);
@@ -217,7 +221,7 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
                 mContext.startActivity(new Intent(mContext, LoginActivity.class));
             } else {
                 if (!StringUtils.isBlankString(HuangCache.getRelation())) {
-                    String id = webUrl.substring(webUrl.indexOf("market-active-link/"));
+                    String id = webUrl.substring(webUrl.indexOf("market-active-link"));
                     String[] idss = id.split("/");
                     String templateId = "";
                     if (idss.length > 1) {
@@ -396,7 +400,9 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
                 String[] skuIds = skuIdStr1.split("/");
                 skuId = skuIds[1];
                 String activitIdStr = skuIdStr.substring(skuIdStr.indexOf("?activityId="));
-                activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+                if (activitIdStr.contains("&share_invatation_code")) {
+                    activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+                }
                 String[] activitIds = activitIdStr.split("=");
                 activitId = activitIds[1];
                 Intent intent = new Intent(mContext, XianGouActivity.class);
@@ -410,7 +416,9 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
                 String[] skuIds = skuIdStr1.split("/");
                 skuId = skuIds[1];
                 String activitIdStr = skuIdStr.substring(skuIdStr.indexOf("?activityId="));
-                activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+                if (activitIdStr.contains("&share_invatation_code")) {
+                    activitIdStr = activitIdStr.substring(0, activitIdStr.indexOf("&share_invatation_code"));
+                }
                 String[] activitIds = activitIdStr.split("=");
                 activitId = activitIds[1];
                 Intent intent = new Intent(mContext, PinTuanActivity.class);
@@ -456,9 +464,9 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
                 startActivity(intent);
                 return true;
             } else if (url.contains("/market-app")) {
-                String ids = url.substring(url.indexOf("market-app/"));
+                String ids = url.substring(url.indexOf("market-app"));
                 String[] idss = ids.split("/");
-                String templateId = idss[1];
+                String templateId = idss.length > 1 ? idss[1] : "";
                 Intent intent = new Intent(mContext, TaoBaoActivity.class);
                 intent.putExtra("templateId", templateId);
                 startActivity(intent);
@@ -471,9 +479,9 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
                 }
                 return true;
             } else if (url.contains("/market-topics")) {
-                String ids = url.substring(url.indexOf("market-topics/"));
+                String ids = url.substring(url.indexOf("market-topics"));
                 String[] idss = ids.split("/");
-                String templateId = idss[1];
+                String templateId = idss.length > 1 ? idss[1] : "";
                 Intent intent = new Intent(mContext, ShoppingGuideActivity.class);
                 intent.putExtra("templateId", templateId);
                 mContext.startActivity(intent);
@@ -491,7 +499,7 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
                     if (!StringUtils.isBlankString(HuangCache.getRelation())) {
-                        String id = url.substring(url.indexOf("market-active-link/"));
+                        String id = url.substring(url.indexOf("market-active-link"));
                         String[] idss = id.split("/");
                         String templateId = "";
                         if (idss.length > 1) {
