@@ -152,6 +152,7 @@ public class DuiHuanJuanDialog extends DialogFragment {
                                 // row.
                                 if (TextUtils.equals(couponId, cId)) {
                                     mEntity.getRetData().get(i).setSelLingQuan(true);
+                                    selDateBean = mEntity.getRetData().get(i);
                                     break;
                                 }
                             }
@@ -190,8 +191,8 @@ public class DuiHuanJuanDialog extends DialogFragment {
                     }
                 }
                 retData.get(position).setSelLingQuan(true);
-                // selDateBean starts as a blank RetDataBean. If nothing is tapped, finishing
-                // passes that blank bean rather than the preselected entry.
+                // selDateBean starts as the preselected entry, or a blank RetDataBean when none
+                // matches. If nothing is tapped, finishing passes that starting bean.
                 selDateBean = retData.get(position);
                 youHuiQuanSelAdp.notifyDataSetChanged();
             }
