@@ -77,7 +77,7 @@ public class IsZuHeActivity extends BaseTitleActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (StringUtils.isBlankString(isCheng)) {
+        if (StringUtils.isBlankString(isCheng) && !TextUtils.isEmpty(resultStatus)) {
             // On return from the payment app, "9000" counts as success. "6001" gets no toast, and
             // any other code shows failure. This runs only while isCheng is blank; the R.id.zuhe
             // event sets it to "1", which turns this check off.
@@ -207,14 +207,14 @@ public class IsZuHeActivity extends BaseTitleActivity {
                             jumpPay(type);
                         } else {
                             // A non-"0000" reply closes the screen without a message. Network
-                            // failure does nothing.
+                            // failure shows a message.
                             finish();
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast("支付请求失败，请稍后重试");
                     }
                 });
     }
