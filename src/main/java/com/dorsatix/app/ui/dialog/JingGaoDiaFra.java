@@ -53,6 +53,17 @@ public class JingGaoDiaFra extends DialogFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isForeUpdate = savedInstanceState.getBoolean("isForeUpdate", isForeUpdate);
+            content = savedInstanceState.getString("content", content);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isForeUpdate", isForeUpdate);
+        outState.putString("content", content);
     }
 
     @Override
