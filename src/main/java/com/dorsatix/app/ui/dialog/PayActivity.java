@@ -351,7 +351,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.toString());
                     }
                 });
     }
@@ -458,6 +458,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        ToastUtil.showShortToast(e.toString());
                     }
                 });
     }
@@ -536,6 +537,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        ToastUtil.showShortToast(e.toString());
                     }
                 });
 
