@@ -353,7 +353,7 @@ public class PinGuiGeDialog extends DialogFragment {
                         } else if (amount > Integer.parseInt(mBean.getLimitNum())) {
                             ToastUtil.showShortToast("不能再多买啦");
                             llAdd.etAmount.setText(mBean.getLimitNum());
-                            mBean.mai = amount;
+                            mBean.mai = Integer.parseInt(mBean.getLimitNum());
                             chexNum = mBean.mai;
                         } else {
                             mBean.mai = amount;
