@@ -34,6 +34,8 @@ import com.dorsatix.app.util.JumpUtil;
 import com.dorsatix.library.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,6 +59,7 @@ public class PinTuanDialog extends DialogFragment {
     List<PinTuanRenBean.RetDataBean> mRenList = new ArrayList<>();
     private String spuId = "";
     private String activeId = "";
+    private Disposable mDisposable;
 
 
     @Override
@@ -122,6 +125,12 @@ public class PinTuanDialog extends DialogFragment {
                 .getPinTuanRen(activityId, "10000", spuId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        mDisposable = d;
+                    }
+                })
                 .subscribe(new BaseObserver<PinTuanRenBean>(getContext(), true) {
                     @Override
                     protected void onSuccess(PinTuanRenBean mEntity) throws Exception {
@@ -168,6 +177,12 @@ public class PinTuanDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        if (mAdapter != null) {
+            mAdapter.cancelTimers();
+        }
         super.onDestroyView();
     }
 
