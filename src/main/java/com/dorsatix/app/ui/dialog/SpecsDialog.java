@@ -244,12 +244,13 @@ public class SpecsDialog extends DialogFragment {
                             tv_zi_gou.setVisibility(View.GONE);
                         }
                     } else {
+                        boolean noCommission = StringUtils.isBlank(mBean.getExpectCommission());
                         addCar.setVisibility(View.VISIBLE);
                         ll_liji_mai.setBackgroundResource(R.drawable.red_banyuan);
-                        tv_zi_gou.setText("¥" + mBean.getExpectCommission());
-                        lijiMai.setText("自购省");
+                        tv_zi_gou.setText(noCommission ? "" : "¥" + mBean.getExpectCommission());
+                        lijiMai.setText(noCommission ? "立即购买" : "自购省");
                         lijiMai.setVisibility(View.VISIBLE);
-                        tv_zi_gou.setVisibility(View.VISIBLE);
+                        tv_zi_gou.setVisibility(noCommission ? View.GONE : View.VISIBLE);
                     }
                 } else {
                     if ("02".equals(mBean.getProductType())) {
@@ -277,16 +278,18 @@ public class SpecsDialog extends DialogFragment {
         }
         itemPrice.setText(mBean.getSellPrice());
 
-        // Marks as selected the tag whose skuId matches the bean's own skuId. The size is read
-        // before the null check, so a null list throws here instead of being skipped.
-        if (mBean.getSkuPropertyList().size() > 0 && mBean.getSkuPropertyList() != null) {
+        // Marks as selected the tag whose skuId matches the bean's own skuId. A null list is
+        // skipped.
+        if (mBean.getSkuPropertyList() != null && mBean.getSkuPropertyList().size() > 0) {
             for (int i = 0; i < mBean.getSkuPropertyList().size(); i++) {//根据id选中规格
                 if (mBean.getSkuId().equals(mBean.getSkuPropertyList().get(i).getSkuId())) {
                     mBean.getSkuPropertyList().get(i).setSelected(true);
                 }
             }
         }
-        setTags(mBean.getSkuPropertyList());
+        if (mBean.getSkuPropertyList() != null) {
+            setTags(mBean.getSkuPropertyList());
+        }
 
         // The stepper gets the stock as its maximum only when stock parses as a positive number.
         // Non-numeric stock would throw NumberFormatException.
