@@ -297,22 +297,25 @@ public class XianGuiDialog extends DialogFragment {
             public void onAmountChange(View view, int amount) {
                 // Amounts above stock are stored as they are; the limit check below runs only when
                 // amount is at most stock.
-                if (amount > Integer.parseInt(mBean.getStock())) {
+                if (!StringUtils.isBlankString(mBean.getStock()) && amount > Integer.parseInt(mBean.getStock())) {
                     mBean.mai = amount;
                     chexNum = mBean.mai;
                 } else {
                     if (!"0".equals(mBean.getLimitNum()) && !StringUtils.isBlankString(mBean.getLimitNum())) {
-                        // Going over the limit shows a toast and resets the text to the limit, but
-                        // the amount over the limit is still stored in mai and chexNum.
+                        // Going over the limit shows a toast and resets the text and the stored
+                        // amount to the limit.
                         if (amount > Integer.parseInt(mBean.getLimitNum())) {
                             ToastUtil.showShortToast("不能再多买啦");
                             llAdd.etAmount.setText(mBean.getLimitNum());
-                            mBean.mai = amount;
+                            mBean.mai = Integer.parseInt(mBean.getLimitNum());
                             chexNum = mBean.mai;
                         } else {
                             mBean.mai = amount;
                             chexNum = mBean.mai;
                         }
+                    } else {
+                        mBean.mai = amount;
+                        chexNum = mBean.mai;
                     }
                 }
             }
