@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsatix.app.R;
@@ -35,6 +36,8 @@ import com.dorsatix.app.presenter.JuanListener;
 import com.dorsatix.app.ui.adapter.use.YouHuiQuanSelAdp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -67,6 +70,8 @@ public class YongJuanDialog extends DialogFragment {
     private String orderCode = "";// 订单号
     private YouHuiQuanSelAdp youHuiQuanSelAdp;
     private YouHuiQuanBean.RetDataBean selDateBean = new YouHuiQuanBean.RetDataBean();
+    private Disposable mDisposable;
+    private Unbinder unbinder;
 
 
 
@@ -131,7 +136,7 @@ public class YongJuanDialog extends DialogFragment {
         if (mView == null) {
             mView = LayoutInflater.from(getContext()).inflate(R.layout.dia_youhuiquan, container, false);
         }
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         tvTitle.setText("优惠券");
 
         // The request is sent each time the view is created, so recreating the view refetches the
@@ -148,7 +153,12 @@ public class YongJuanDialog extends DialogFragment {
         map.put("tenantId", "10000");
         map.put("userId", HuangCache.getAgent().userId);
 
-        RetrofitUtil.getInstance().initRetrofit().getYongJuan(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<YouHuiQuanBean>(getContext(), true) {
+        RetrofitUtil.getInstance().initRetrofit().getYongJuan(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable d) throws Exception {
+                mDisposable = d;
+            }
+        }).subscribe(new BaseObserver<YouHuiQuanBean>(getContext(), true) {
             @Override
             protected void onSuccess(YouHuiQuanBean mEntity) throws Exception {
                 // Any code other than "0000" only shows the server message; the list stays empty
@@ -164,6 +174,7 @@ public class YongJuanDialog extends DialogFragment {
                         // none matching, nothing is preselected.
                         if (TextUtils.equals(couponId, cId)) {
                             mEntity.getRetData().get(i).setSelLingQuan(true);
+                            selDateBean = mEntity.getRetData().get(i);
                             break;
                         }
                     }
@@ -199,8 +210,8 @@ public class YongJuanDialog extends DialogFragment {
                     }
                 }
                 retData.get(position).setSelLingQuan(true);
-                // Until a row is tapped this stays the blank bean built at construction, and that
-                // blank bean is what finish hands over.
+                // Until a row is tapped this stays the preselected row, or the blank bean built at
+                // construction when none matched, and that is what finish hands over.
                 selDateBean = retData.get(position);
                 youHuiQuanSelAdp.notifyDataSetChanged();
             }
@@ -211,6 +222,14 @@ public class YongJuanDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 
