@@ -83,7 +83,7 @@ public class ZuHePayActivity extends BaseTitleActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (StringUtils.isBlankString(zuhe)) {
+        if (StringUtils.isBlankString(zuhe) && !StringUtils.isBlankString(resultStatus)) {
             if (TextUtils.equals(resultStatus, "9000")) {
                 zhifubaoType("succ");
                 Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
