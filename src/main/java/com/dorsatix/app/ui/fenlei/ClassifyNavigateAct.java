@@ -85,6 +85,10 @@ public class ClassifyNavigateAct extends BaseActivity implements View.OnClickLis
     private   List<ItemNavigateRightBean.RetDataBean> beanList;
     private ItemNavigateRightAdp adpRight;//右边的适配器
     /**
+     * Navigation id of the most recent ItemData request; only its response fills the right list.
+     */
+    private String latestNavigationId;
+    /**
      * Starts empty and is replaced by the selected entry's image link whenever the selection
      * changes.
      */
@@ -217,12 +221,17 @@ public class ClassifyNavigateAct extends BaseActivity implements View.OnClickLis
      * list, while a failure is only logged and the previous list stays.
      */
     public void ItemData(String navigationId){
+        final String requestId = navigationId;
+        latestNavigationId = navigationId;
         RetrofitUtil.getInstance().initRetrofit().getNavigationId(navigationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ItemNavigateRightBean>(this, true) {
                     @Override
                     protected void onSuccess(ItemNavigateRightBean bean) throws Exception {
+                        if (!TextUtils.equals(requestId, latestNavigationId)) {
+                            return;
+                        }
                         if (TextUtils.equals("0000", bean.getRetCode())) {
                             beanList = bean.getRetData();
                             adpRight.setList(bean.getRetData());
