@@ -89,10 +89,12 @@ public class ClassifyNavigateAdp extends RecyclerView.Adapter {
                 mHolder.ll_tabTitle.setBackgroundResource(R.color.colorProjectBackground);
                 mHolder.v_nav.setVisibility(View.INVISIBLE);
             }
-            // An empty name leaves the text untouched, so a recycled row can still show the
-            // previous item's name.
+            // An empty name clears the text, so a recycled row does not show the previous
+            // item's name.
             if (!TextUtils.isEmpty(bean.getNavigationName())) {
                 mHolder.tv_tab_context.setText(bean.getNavigationName());
+            } else {
+                mHolder.tv_tab_context.setText("");
             }
             // The listener is created on every bind and captures this bind's position; if items
             // move without a rebind, the reported position is stale.
