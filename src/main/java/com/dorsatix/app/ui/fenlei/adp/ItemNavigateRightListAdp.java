@@ -86,11 +86,12 @@ public class ItemNavigateRightListAdp extends RecyclerView.Adapter {
         // nulls.
         final  ItemNavigateRightBean.RetDataBean.SeclistBean bean = mList.get(position);
 
-        // Visibility is only ever set to VISIBLE; a cell with an empty name keeps whatever state
-        // the recycled view had.
+        // The label is shown with the name when there is one and hidden when the name is empty.
         if (!TextUtils.isEmpty(bean.getSubMap().getNavigationName())) {
             mHolder.tv_externalName.setVisibility(View.VISIBLE);
             mHolder.tv_externalName.setText(bean.getSubMap().getNavigationName());
+        } else {
+            mHolder.tv_externalName.setVisibility(View.GONE);
         }
         imageLoad.loadGoodsFenLei(context, bean.getSubMap().getLogoUrl(), mHolder.iv_picAddr);
         mHolder.ll_content.setOnClickListener(new View.OnClickListener() {
