@@ -104,8 +104,7 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
             @Override
             public void onLoadMore() {
                 // The footer is cleared before the request starts, and page is raised at once.
-                // onFailure does not roll it back, so a failed load-more leaves page one step
-                // ahead.
+                // onFailure rolls it back, so a failed load-more asks for the same page again.
                 srlLayout.setLoadMore(false);
                 page++;
                 initData();
@@ -179,6 +178,7 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
     protected void initData() {
         Map<String, Object> mMap = new HashMap<>();
         mMap.put("page", page);
+        final int reqPage = page;
         mMap.put("tenantId", "10000");
         mMap.put("userId",HuangCache.getAgent().userId);
         RetrofitUtil.getInstance().initRetrofit().getMiQuanJingPin(mMap).subscribeOn(Schedulers.io())
@@ -198,12 +198,12 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
                             // than clearing them.
                             if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
                                 // Page 1 replaces the old data; a later page is added below it.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     mAdapter.setNewData(mEntity.getRetData());
                                 } else {
                                     mAdapter.addData(mEntity.getRetData());
                                 }
-                            } else if (page > 1) {
+                            } else if (reqPage > 1) {
                                 ToastUtil.showShortToast("没有更多啦");
                             }
                         }
@@ -211,6 +211,9 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        if (reqPage > 1 && page == reqPage) {
+                            page--;
+                        }
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
@@ -255,9 +258,9 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
                 .subscribe(new BaseObserver<GoodsDetCouponEntity>(mContext, true) {
                     @Override
                     protected void onSuccess(GoodsDetCouponEntity mEntity) throws Exception {
-                        if ("0000".equals(mEntity.getRetCode())) {
+                        if ("0000".equals(mEntity.getRetCode()) && mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
                             // Only the first entry of retData is used. A success code with an
-                            // empty list would throw here, inside onSuccess.
+                            // empty list shows the server message instead.
                             JumpUtil.shouWeb(mContext,mEntity.getRetData().get(0).getShortUrl());
                         } else {
                             ToastUtil.showShortToast(mEntity.getRetMsg());
@@ -286,7 +289,10 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
                         if ("0000".equals(mEntity.getRetCode())) {
                             if (!StringUtils.isBlankString(mEntity.getRetData().get(0).getTpwd())) {
                                 // getActivity() returns null once the fragment is detached, and a
-                                // late response would then fail here.
+                                // late response is then dropped here.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 android.content.ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);//获取剪贴板管理器：
                                 cmb.setText("復製评论(" + mEntity.getRetData().get(0).getTpwd() + ")然后咑开手[闪电]机掏宝即可领券");
                                 Toast toast = Toast.makeText(getActivity(), "淘口令已复制", Toast.LENGTH_SHORT);
@@ -308,7 +314,7 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
 
     /**
      * Requests the share data for one item with flag "05". The first entry returned is drawn into
-     * a picture from ll_bt by MQConvertUtil. Errors and failures are silently ignored.
+     * a picture from ll_bt by MQConvertUtil. Error codes are ignored; a failure shows its message.
      */
     public void shengHai(MQJPTJianEntity.RetDataBean mBean) {
         Map<String, Object> mMap = new HashMap<>();
@@ -332,7 +338,7 @@ public class JPTuiJianFragment extends BaseFragment implements MiQuanContract.Vi
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
