@@ -246,9 +246,9 @@ public class MQBaoKuanFragment extends BaseFragment implements MiQuanContract.Vi
                 .subscribe(new BaseObserver<GoodsDetCouponEntity>(mContext, true) {
                     @Override
                     protected void onSuccess(GoodsDetCouponEntity mEntity) throws Exception {
-                        if ("0000".equals(mEntity.getRetCode())) {
-                            // On retCode "0000" the first entry's short URL is opened, which
-                            // assumes the data list holds at least one item.
+                        if ("0000".equals(mEntity.getRetCode()) && mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
+                            // On retCode "0000" with a non-empty data list, the first entry's
+                            // short URL is opened.
                             JumpUtil.shouWeb(mContext, mEntity.getRetData().get(0).getShortUrl());
                         } else {
                             ToastUtil.showShortToast(mEntity.getRetMsg());
@@ -293,7 +293,7 @@ public class MQBaoKuanFragment extends BaseFragment implements MiQuanContract.Vi
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
