@@ -278,9 +278,10 @@ public class DianPuManageFra extends BaseFragment {
                         @Override
                         protected void onSuccess(BaseEntity bean) throws Exception {
                             if ("0000".equals(bean.getRetCode())) {
-                                // After a successful change the list is fetched again with the
-                                // current filters and pageStart, so the row's new state or its
+                                // After a successful change the list is fetched again from page 1
+                                // with the current filters, so the row's new state or its
                                 // removal shows.
+                                pageStart = 1;
                                 getGoodsData();
                                 ToastUtil.showShortToast("下架成功");
                             } else {
@@ -305,6 +306,7 @@ public class DianPuManageFra extends BaseFragment {
                         @Override
                         protected void onSuccess(BaseEntity bean) throws Exception {
                             if ("0000".equals(bean.getRetCode())) {
+                                pageStart = 1;
                                 getGoodsData();
                                 ToastUtil.showShortToast("上架成功");
                             } else {
@@ -326,6 +328,7 @@ public class DianPuManageFra extends BaseFragment {
                         @Override
                         protected void onSuccess(BaseEntity bean) throws Exception {
                             if ("0000".equals(bean.getRetCode())) {
+                                pageStart = 1;
                                 getGoodsData();
                                 ToastUtil.showShortToast("删除成功");
                             } else {
@@ -400,6 +403,9 @@ public class DianPuManageFra extends BaseFragment {
                                 // was reached, and the rows already loaded stay.
                                 if (pageStart == 1) {
                                     adp.setNewData((bean.getRetData().get(0).getDateList()));
+                                    if (rvFans == null) {
+                                        return;
+                                    }
                                     View goodsView = LayoutInflater.from(mContext).inflate(R.layout.goods_not_null, (ViewGroup) rvFans.getParent(), false);
                                     LinearLayout item_goods_null = (LinearLayout) goodsView.findViewById(R.id.item_goods_null);
                                     item_goods_null.setBackgroundColor(getResources().getColor(R.color.title_bg_color));
@@ -441,8 +447,11 @@ public class DianPuManageFra extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // On failure only the indicators are stopped. The list and pageStart stay
-                        // as they are.
+                        // On failure the indicators are stopped and a failed later page is
+                        // requested again on the next load-more. The list stays as it is.
+                        if (pageStart > 1) {
+                            pageStart--;
+                        }
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
