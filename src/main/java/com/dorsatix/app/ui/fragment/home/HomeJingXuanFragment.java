@@ -902,6 +902,7 @@ public class HomeJingXuanFragment extends BaseFragment2 implements HomeContract.
                                 baseView.addView(shangPinView2);
                                 RecyclerView rv3 = (RecyclerView) shangPinView2.findViewById(R.id.rv4);
                                 hengIm1 = (RoundedImageView) shangPinView2.findViewById(R.id.iv_zhu);
+                                rv3.setTag(R.id.iv_zhu, hengIm1);
                                 ImageView iv8 = (ImageView) shangPinView2.findViewById(R.id.iv8);
 
                                 if (!StringUtils.isBlankString(mEntity.getRetData().get(i).getComponentBgColor())) {
@@ -1021,9 +1022,8 @@ public class HomeJingXuanFragment extends BaseFragment2 implements HomeContract.
         @Override
         public void destroyItem(ViewGroup container, int position, Object
                 object) {
-            if (views.size() > position) {
-                container.removeView(views.get(position));
-            }
+            container.removeView((View) object);
+            views.remove(object);
         }
 
         @Override
@@ -1186,6 +1186,7 @@ public class HomeJingXuanFragment extends BaseFragment2 implements HomeContract.
                                         });
                                         break;
                                     case "08":
+                                        RoundedImageView hengIm1 = (RoundedImageView) recyclerView.getTag(R.id.iv_zhu);
                                         if (currPage == 1){
                                             hengAdapter.setNewData(mEntity.getRetData());
                                             if (!StringUtils.isBlankString(zhutu)){
@@ -1353,6 +1354,7 @@ public class HomeJingXuanFragment extends BaseFragment2 implements HomeContract.
                                         });
                                         break;
                                     case "08":
+                                        RoundedImageView hengIm1 = (RoundedImageView) recyclerView.getTag(R.id.iv_zhu);
                                         if (currPage == 1){
                                             hengAdapteryi.setNewData(mEntity.getRetData());
                                             if (!StringUtils.isBlankString(zhutu)){
@@ -1559,6 +1561,7 @@ public class HomeJingXuanFragment extends BaseFragment2 implements HomeContract.
                                         });
                                         break;
                                     case "08":
+                                        RoundedImageView hengIm1 = (RoundedImageView) recyclerView.getTag(R.id.iv_zhu);
                                         if (!StringUtils.isBlankString(zhutu)) {
                                             RetrofitUtil.getInstance().loadGoodsPic(mContext,zhutu, hengIm1);
                                         }
@@ -1566,7 +1569,6 @@ public class HomeJingXuanFragment extends BaseFragment2 implements HomeContract.
                                             hengAdapterer.setNewData(mEntity.getRetData());
                                             if (!StringUtils.isBlankString(zhutu)){
                                                 hengIm1.setVisibility(View.VISIBLE);
-                                                hengAdapterer.addHeaderView(getHeaderView(urlLink, 3,zhutu,recyclerView));
                                             }else{
                                                 hengIm1.setVisibility(View.GONE);
                                             }
