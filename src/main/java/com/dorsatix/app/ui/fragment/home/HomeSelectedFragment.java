@@ -108,7 +108,6 @@ public class HomeSelectedFragment extends BaseFragment2 implements HomeContract.
         if(name==null){
             name="参数非法";
         }
-        H_EventManager.getInstance().registerEvent(this);
     }
 
     @Override
@@ -120,6 +119,7 @@ public class HomeSelectedFragment extends BaseFragment2 implements HomeContract.
 
     @Override
     protected void initView() {
+        H_EventManager.getInstance().registerEvent(this);
 
         //返回顶部
         iv_top.setOnClickListener(new View.OnClickListener() {
@@ -495,8 +495,8 @@ public class HomeSelectedFragment extends BaseFragment2 implements HomeContract.
                         ImageView iv_biaoti = biatiView.findViewById(R.id.iv_baioti);
                         LinearLayout layout = biatiView.findViewById(R.id.ll_biaoti);
                         ImageView view1 = biatiView.findViewById(R.id.iv5);
-                        // A background image hides the title text; a background colour hides both
-                        // the text and the image view, so the colour is set on a hidden view;
+                        // A background image hides the title text; a background colour hides the
+                        // text and shows the colour on the image view;
                         // otherwise the text is shown with the optional word colour.
                         if (!StringUtils.isBlankString(mZongList.get(i).getComponentBgImage())) {
                             tvBiaoTi.setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class HomeSelectedFragment extends BaseFragment2 implements HomeContract.
                             RetrofitUtil.getInstance().loadGoodsPic(mContext, mZongList.get(i).getComponentBgImage(), iv_biaoti);
                         } else if (!StringUtils.isBlankString(mZongList.get(i).getComponentBgColor())) {
                             tvBiaoTi.setVisibility(View.GONE);
-                            iv_biaoti.setVisibility(View.GONE);
+                            iv_biaoti.setVisibility(View.VISIBLE);
                             iv_biaoti.setBackgroundColor(Color.parseColor(mZongList.get(i).getComponentBgColor()));
                         } else {
                             tvBiaoTi.setVisibility(View.VISIBLE);
@@ -1322,6 +1322,9 @@ public class HomeSelectedFragment extends BaseFragment2 implements HomeContract.
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        if (currPage > 1) {
+                            HomeSelectedFragment.this.currPage = currPage - 1;
+                        }
                         //关掉状态
                         if (homeSwipre != null) {
                             homeSwipre.setLoadMore(false);
@@ -1358,11 +1361,9 @@ public class HomeSelectedFragment extends BaseFragment2 implements HomeContract.
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // views grows on every instantiateItem and is never trimmed, so views.get(position) is
-            // the view first built for that index, not necessarily the one passed in as object.
-            if (views.size() > position) {
-                container.removeView(views.get(position));
-            }
+            // The page view passed in as object is the one removed from the container and the list.
+            container.removeView((View) object);
+            views.remove(object);
         }
 
         @Override
@@ -1389,8 +1390,7 @@ public class HomeSelectedFragment extends BaseFragment2 implements HomeContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregistered in onDestroyView although registered in onCreate, so a recreated view after
-        // this gets no further events.
+        // Registered in initView and unregistered here, so a recreated view registers again.
         H_EventManager.getInstance().unRegisterEvent(this);
     }
 
