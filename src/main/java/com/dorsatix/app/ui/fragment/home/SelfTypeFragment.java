@@ -234,7 +234,7 @@ public class SelfTypeFragment extends BaseFragment2 {
         ouList = new ArrayList<>();
         jiList.clear();
         ouList.clear();
-        if(mEntity.getRetData().get(0).getSubNavList()!=null){
+        if(mEntity.getRetData() != null && mEntity.getRetData().size() > 0 && mEntity.getRetData().get(0).getSubNavList()!=null){
             jiuFra.setVisibility(View.VISIBLE);
         }else{
             jiuFra.setVisibility(View.GONE);
@@ -292,7 +292,12 @@ public class SelfTypeFragment extends BaseFragment2 {
         // and toggles that same object, so its clickable flags stay in step with what the adapter
         // shows.
         nameList.clear();
-        nameList = mEntity.getRetData().get(0).getProductGroups();
+        if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
+            nameList = mEntity.getRetData().get(0).getProductGroups();
+        }
+        if (nameList == null) {
+            nameList = new ArrayList<>();
+        }
         // The first group is marked as selected and its goods are loaded at once, so the tab bar
         // never shows a state where nothing is selected.
         if(nameList.size()>0){
@@ -342,7 +347,9 @@ public class SelfTypeFragment extends BaseFragment2 {
             protected void onSuccess(HomeSelfEntity mEntity) throws Exception {
                 //请求成功
                 if ("0000".equals(mEntity.getRetCode())) {
-                    initGoodsDate(mEntity.getRetData().get(0));
+                    if (mEntity.getRetData() != null && !mEntity.getRetData().isEmpty()) {
+                        initGoodsDate(mEntity.getRetData().get(0));
+                    }
                 } else {
                     ToastUtil.showShortToast(mEntity.getRetMsg());
                 }
