@@ -207,6 +207,13 @@ public class ZhuanTiFragment extends BaseFragment2 {
      * map is reused and overwritten each request.
      */
     private void seachDate(Object mBean) {
+        if (mBean == null) {
+            if (null!=homeSwipre) {
+                homeSwipre.setLoadMore(false);
+                homeSwipre.setRefreshing(false);
+            }
+            return;
+        }
         Map<String, Object> mMap = (Map) mBean;
         mMap.put("tenantId", "10000");
         mMap.put("userId", HuangCache.getAgent().userId);
@@ -253,8 +260,11 @@ public class ZhuanTiFragment extends BaseFragment2 {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // On failure only the spinners are reset; currPage was already incremented
-                        // by load more and is not rolled back.
+                        // On failure the spinners are reset and a load-more page number is rolled
+                        // back so the same page is requested again.
+                        if (currPage > 1) {
+                            currPage--;
+                        }
                         if (null!=homeSwipre) {
                             homeSwipre.setLoadMore(false);
                             homeSwipre.setRefreshing(false);
