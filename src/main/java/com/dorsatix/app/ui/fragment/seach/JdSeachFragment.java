@@ -129,8 +129,7 @@ public class JdSeachFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // Load-more is stopped at once and page is incremented before the reply arrives. A
-                // failed request therefore skips that page on the next pull, because page is not
-                // rolled back in onFailure.
+                // failed request rolls page back in onFailure, so the next pull retries that page.
                 srlLayout.setLoadMore(false);
                 page++;
                 getJdSeach(page, sort, sortName);
@@ -246,12 +245,12 @@ public class JdSeachFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(JDEntity mEntity) throws Exception {
                         // The reply can arrive after the view is unbound, when the bound fields
-                        // are null. Only srlLayout is checked here, while not_view and later
-                        // srlLayout calls are not.
-                        if (srlLayout != null) {
-                            srlLayout.setLoadMore(false);
-                            srlLayout.setRefreshing(false);
+                        // are null, and then it is dropped.
+                        if (srlLayout == null || not_view == null) {
+                            return;
                         }
+                        srlLayout.setLoadMore(false);
+                        srlLayout.setRefreshing(false);
                         // Any retCode other than "0000" leaves the list and the empty view
                         // unchanged.
                         if ("0000".equals(mEntity.getRetCode())) {
@@ -282,6 +281,9 @@ public class JdSeachFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        if (page > 1 && JdSeachFragment.this.page == page) {
+                            JdSeachFragment.this.page = page - 1;
+                        }
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
