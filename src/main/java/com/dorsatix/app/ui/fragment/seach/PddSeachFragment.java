@@ -271,6 +271,9 @@ public class PddSeachFragment extends BaseFragment implements PddContract.View {
     private void typePaiXu(String type, View imageView, TextView textView) {
         switch (type) {
             case "zong":
+                xiaoType = "";
+                jiaType = "";
+                yongType = "";
                 sort_type = "0";
                 textView.setTextColor(getResources().getColor(R.color.seac_chox));
                 imageView.setBackgroundResource(R.mipmap.bottom_sort);
