@@ -168,8 +168,9 @@ public class SeachFragment extends BaseFragment2 {
                     tvShai.setTextColor(getResources().getColor(R.color.seac_moren));
                 }
                 // Applying a price range reloads through ZYSeach, the self-run search that sends
-                // it (only self-run groups show the screen button). currPage is not reset here, so
-                // the reload uses whatever page was last loaded.
+                // it (only self-run groups show the screen button). currPage goes back to 1 so
+                // the filtered results replace the list.
+                currPage = 1;
                 ZYSeach(mBean, sortAsc, sortType);
 
             }
@@ -540,9 +541,9 @@ public class SeachFragment extends BaseFragment2 {
                 if ("0000".equals(mEntity.getRetCode())) {
 
 
-                    // A missing or empty list with code "0000" leaves the current list and both
-                    // views as they are.
-                    if (mEntity.getRetData() == null || mEntity.getRetData().size() <= 0 || !"0000".equals(mEntity.getRetCode())) {
+                    // A missing or empty list with code "0000" shows the no-data view on page 1
+                    // and the end toast on later pages.
+                    if (!"0000".equals(mEntity.getRetCode())) {
 
                     } else {
                         if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
@@ -613,7 +614,7 @@ public class SeachFragment extends BaseFragment2 {
                     homeSwipre.setRefreshing(false);
                 }
                 if ("0000".equals(mEntity.getRetCode())) {
-                    if (mEntity.getRetData() == null || mEntity.getRetData().size() <= 0 || !"0000".equals(mEntity.getRetCode())) {
+                    if (!"0000".equals(mEntity.getRetCode())) {
 
                     } else {
                         if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
@@ -778,7 +779,7 @@ public class SeachFragment extends BaseFragment2 {
                     homeSwipre.setRefreshing(false);
                 }
                 if ("0000".equals(mEntity.getRetCode())) {
-                    if (mEntity.getRetData() == null || mEntity.getRetData().size() <= 0 || !"0000".equals(mEntity.getRetCode())) {
+                    if (!"0000".equals(mEntity.getRetCode())) {
 
                     } else {
                         if (mEntity.getRetData() != null && mEntity.getRetData().size() > 0) {
@@ -1095,12 +1096,15 @@ public class SeachFragment extends BaseFragment2 {
                 btZong.setClickable(false);
                 tvZong.setTextColor(getResources().getColor(R.color.seac_chox));
                 ivZong.setBackgroundResource(R.mipmap.bottom_sort);
-                // The other columns only get their style reset. Their flags and sortTb keep the
-                // last values, and only sort, sortName or sort_type is cleared on the Taobao, JD
+                // The other columns get their style reset and their flags cleared. The platform
+                // sort key (sortTb, sortName or sort_type) is cleared on the Taobao, JD
                 // and PDD paths.
                 typePaiXu("04", ivXiao, tvXiao);
                 typePaiXu("04", ivJia, tvJia);
                 typePaiXu("04", ivYong, tvYong);
+                xiaoFlagType = "";
+                jiaFlagType = "";
+                yongFlagType = "";
 
                 // Self-run sources run no search on composite, because the composite button is
                 // hidden for them.
@@ -1109,10 +1113,12 @@ public class SeachFragment extends BaseFragment2 {
                         if ("01".equals(mBean.getDataInter())) {
                             currPage = 1;
                             sort = "";
+                            sortTb = "";
                             TBSeach(mBean, isTBCoupon, sortTb);
                         } else {
                             currPage = 1;
                             sort = "";
+                            sortTb = "";
                             TBGuanSeach(mBean, isTBCoupon, sortTb);
                         }
 
