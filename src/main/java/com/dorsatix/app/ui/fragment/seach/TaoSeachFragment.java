@@ -104,6 +104,7 @@ public class TaoSeachFragment extends BaseFragment {
      * load-more raises it to append.
      */
     private int page_no = 1;
+    private int requestSeq = 0;
     private String seekContent = "";
 
     @Override
@@ -416,6 +417,8 @@ public class TaoSeachFragment extends BaseFragment {
      * value.
      */
     public void getGoodsData(String sort) {
+        final int requestPage = page_no;
+        final int requestId = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("adzone_id", "YOUR_ADZONE_ID");
         map.put("has_coupon", isYouHuiQuan);
@@ -432,11 +435,17 @@ public class TaoSeachFragment extends BaseFragment {
                 .subscribe(new BaseObserver<GoodsListEntity>(mContext, true) {
                     @Override
                     protected void onSuccess(GoodsListEntity goodsListEntity) throws Exception {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         // Null-checked because the response can arrive after the view bindings are
                         // cleared.
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
+                        }
+                        if (srlLayout == null) {
+                            return;
                         }
                         // Any other return code leaves the list and the tab bar as they were.
                         if ("0000".equals(goodsListEntity.getRetCode())) {
@@ -444,7 +453,7 @@ public class TaoSeachFragment extends BaseFragment {
                                 llTabSel.setVisibility(View.VISIBLE);
                                 // The page decides replace or append, so a response for page 1
                                 // clears older pages and a later page adds to them.
-                                if (page_no == 1) {
+                                if (requestPage == 1) {
                                     adp.setNewData(goodsListEntity.getRetData());
                                 } else {
                                     adp.addData(goodsListEntity.getRetData());
@@ -453,7 +462,8 @@ public class TaoSeachFragment extends BaseFragment {
                                 // No results on page 1 shows the empty layout and hides the tabs;
                                 // no results on a later page means the end of the list, and only a
                                 // toast is shown.
-                                if (page_no == 1) {
+                                if (requestPage == 1) {
+                                    adp.getData().clear();
                                     View empty = LayoutInflater.from(mContext).inflate(R.layout.goods_not_null, (ViewGroup) rvGoodsList.getParent(), false);
                                     adp.setEmptyView(empty);
                                     adp.notifyDataSetChanged();
@@ -467,9 +477,15 @@ public class TaoSeachFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
+                        }
+                        if (requestPage > 1 && page_no == requestPage) {
+                            page_no--;
                         }
                     }
                 });
