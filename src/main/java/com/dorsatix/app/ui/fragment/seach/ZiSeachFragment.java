@@ -96,7 +96,7 @@ public class ZiSeachFragment extends BaseFragment implements SelfSeachContract.V
     public View createView() {
         mPresenter = new SelfSeachPresenter(mContext, this);
         // This fragment must be hosted by GoodSeachActivity, because the cast throws otherwise.
-        // The keyword is read once here, so a new search arrives only through the refresh event.
+        // The keyword is read once here; GoodSeachActivity never changes it afterwards.
         seekContent = ((GoodSeachActivity) getActivity()).getSeachString();
         return mInflater.inflate(R.layout.fragment_zi_seach, mContainer, false);
     }
@@ -256,6 +256,9 @@ public class ZiSeachFragment extends BaseFragment implements SelfSeachContract.V
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         ToastUtil.showShortToast(e.getMessage());
+                        if (currPage > 1 && ZiSeachFragment.this.currPage == currPage) {
+                            ZiSeachFragment.this.currPage = currPage - 1;
+                        }
                         // The spinners are stopped on failure too, otherwise the pull or push
                         // indicator would stay visible.
                         if (refresh != null) {
