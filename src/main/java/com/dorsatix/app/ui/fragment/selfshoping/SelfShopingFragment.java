@@ -321,8 +321,8 @@ public class SelfShopingFragment extends BaseFragment implements HomeContract.Vi
 
     /**
      * Rebuilds every component view from one response. The last entry of the list decides which
-     * product section gets load-more paging, and it is re-checked on every pass of the loop, so
-     * only the final component's style sets xiala and the matching mBean.
+     * product section gets load-more paging, and it is checked once, on the last pass of the loop,
+     * so only the final component's style sets xiala and the matching mBean.
      */
     public void setHomeNeiRong(HomeNeiBean mEntity) {
         mZongList = mEntity.getRetData();
@@ -331,8 +331,8 @@ public class SelfShopingFragment extends BaseFragment implements HomeContract.Vi
             // entirely and leaves xiala as reset by the caller.
             int b = mEntity.getRetData().size() - 1;
             // A last component with code 1007 but a style other than 06, 07 or 08 shows the toast
-            // once per loop pass, that is once per component.
-            if ("1007".equals(mEntity.getRetData().get(b).getComponentCode())) {
+            // once, on the last loop pass.
+            if (i == b && "1007".equals(mEntity.getRetData().get(b).getComponentCode())) {
                 switch (mEntity.getRetData().get(b).getComponentStyle()) {
                     case "06":
                         // Only product source "01" enables paging; any other source leaves xiala
@@ -812,7 +812,8 @@ public class SelfShopingFragment extends BaseFragment implements HomeContract.Vi
                     LinearLayout layout = biatiView.findViewById(R.id.ll_biaoti);
                     ImageView view1 = biatiView.findViewById(R.id.iv5);
                     // Precedence: a background image hides the text and shows the image; a colour
-                    // hides both; only with neither is the text shown.
+                    // hides the text and shows the colour on the image view; only with neither is
+                    // the text shown.
                     if (!StringUtils.isBlankString(mEntity.getRetData().get(i).getComponentBgImage())) {
                         tvBiaoTi.setVisibility(View.GONE);
                         iv_biaoti.setVisibility(View.VISIBLE);
@@ -820,9 +821,7 @@ public class SelfShopingFragment extends BaseFragment implements HomeContract.Vi
                     } else {
                         if (!StringUtils.isBlankString(mEntity.getRetData().get(i).getComponentBgColor())) {
                             tvBiaoTi.setVisibility(View.GONE);
-                            iv_biaoti.setVisibility(View.GONE);
-                            // The colour goes on iv_biaoti, which was just set to GONE, so it is
-                            // not visible.
+                            iv_biaoti.setVisibility(View.VISIBLE);
                             iv_biaoti.setBackgroundColor(Color.parseColor(mEntity.getRetData().get(i).getComponentBgColor()));
                         } else {
                             tvBiaoTi.setVisibility(View.VISIBLE);
@@ -1211,13 +1210,12 @@ public class SelfShopingFragment extends BaseFragment implements HomeContract.Vi
                 if (ContextCompat.checkSelfPermission((Activity) mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // 判断用户是否 点击了不再提醒。(检测该权限是否还可以申请)
                     boolean b = ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext, Manifest.permission.CAMERA);
-                    if (!b) {
-                        // 去申请拍照权限
-                        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA},
-                                100);
-                    } else {
+                    if (b) {
                         Toast.makeText(mContext, "请允许调用摄像机功能", Toast.LENGTH_SHORT).show();
                     }
+                    // 去申请拍照权限
+                    ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA},
+                            100);
 
                 } else {
                     // 有权限直接打开扫码页面
