@@ -83,8 +83,8 @@ public class ShoppingCarFragment extends BaseFragment implements
     CarPresenter mPresenter;
     /**
      * Holds the most recently loaded page of cart items. After a load-more it holds only that
-     * page, while the adapter holds every loaded page. Selection and settlement index into this
-     * entity, so on page 2 and beyond a row position can point past it or at a different item.
+     * page, while the adapter holds every loaded page. Settlement, select-all and the mode resets
+     * read this entity, so on page 2 and beyond they see only the latest page.
      */
     private CarSeletEntity mZongEntiy = new CarSeletEntity();
     /**
@@ -492,14 +492,15 @@ public class ShoppingCarFragment extends BaseFragment implements
                                     .getRetData().get(0).getInfo().get(j)
                                     .getNumber());
                             mAdapter.getData().get(i).isCheck = false;
+                            priceList.remove(mAdapter.getData().get(i).getCarId());
                             mAdapter.getData().get(i).yanse = "1";
                         }
                     }
                 }
                 mAdapter.notifyDataSetChanged();
 
-                // Reprices the same priceList even though matched rows were just unchecked, so
-                // their ids stay in the list.
+                // Reprices priceList, from which the ids of the rows just unchecked were
+                // removed.
                 jisuanPrice(priceList);
 
                 ToastUtil.showShortToast(mEntity.getRetData().get(0)
@@ -703,20 +704,20 @@ public class ShoppingCarFragment extends BaseFragment implements
     private void danDuXuan(int position) {
         // Toggling a row also toggles its carId in priceList. remove(Object) drops only the first
         // matching id.
-        if (mZongEntiy.getRetData().get(position).isCheck == true) {
-            mZongEntiy.getRetData().get(position).isCheck = false;
+        if (mAdapter.getData().get(position).isCheck == true) {
+            mAdapter.getData().get(position).isCheck = false;
             ivSelect.setChecked(false);
-            priceList.remove(mZongEntiy.getRetData().get(position).getCarId
+            priceList.remove(mAdapter.getData().get(position).getCarId
                     ());
         } else {
-            mZongEntiy.getRetData().get(position).isCheck = true;
-            priceList.add(mZongEntiy.getRetData().get(position).getCarId());
+            mAdapter.getData().get(position).isCheck = true;
+            priceList.add(mAdapter.getData().get(position).getCarId());
         }
         // The select-all box is checked only if every row is checked. An empty list leaves it
         // unchanged.
-        for (int i = 0; i < mZongEntiy.getRetData().size(); i++) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
             //有一个没选则不选
-            if (!mZongEntiy.getRetData().get(i).isCheck) {
+            if (!mAdapter.getData().get(i).isCheck) {
                 ivSelect.setChecked(false);
                 break;
             } else {
