@@ -467,14 +467,15 @@ public class AddrSelectorFra1 extends DialogFragment implements
                                         } else {      //无街道等数据            选择完成添加到文本
                                             // The flag check keeps the dialog open when a district
                                             // has no towns. A district click sets flag to "0"
-                                            // first, so only a restore from arguments with flag
-                                            // "1" reaches this branch without firing the listener.
-                                            if(!"1".equals(flag)){
+                                            // first, so apart from a restored id that matched no
+                                            // entry, only a restore from arguments with flag "1"
+                                            // reaches this branch without firing the listener.
+                                            if(!"1".equals(flag) && proCurrentIndex != -1 && cityCurrentIndex != -1 && distCurrentIndex != -1){
                                                 // This needs proCurrentIndex, cityCurrentIndex and
                                                 // distCurrentIndex to be set. If a restored id
                                                 // matched no entry at some level, an index is still
-                                                // -1, get throws, and the catch below swallows it,
-                                                // so nothing is reported and the dialog stays open.
+                                                // -1, so nothing is reported and the dialog stays
+                                                // open for the user to pick that level.
                                                 addrSelectListener.onAddrSelected(provRetDataList.get(proCurrentIndex), cityRetDataList.get(cityCurrentIndex),
                                                         distRetDataList.get(distCurrentIndex), new AddrSelInfoEntity.RetDataBean());
                                                 dismiss();
