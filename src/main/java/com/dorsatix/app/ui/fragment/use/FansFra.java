@@ -172,7 +172,7 @@ public class FansFra extends BaseFragment {
                         // Any other return code leaves the list and adapter untouched.
                         if ("0000".equals(entity.getRetCode())) {
                             if (entity.getRetData() != null && entity.getRetData().size() > 0) {
-                                if (pageStart == 1) {
+                                if (pageStart == 1 || listFans == null) {
                                     // Page 1 replaces the list with the server's list object
                                     // itself, so later pages append into that same object.
                                     listFans = new ArrayList<>();
@@ -217,8 +217,10 @@ public class FansFra extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        // On failure only the spinners stop; pageStart keeps its advanced value
+                        // On failure the spinners stop, a load-more page index is stepped back
                         // and the shown data is kept.
+                        if (pageStart > 1)
+                            pageStart--;
                         if (srlLayout != null) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
