@@ -133,7 +133,7 @@ public class IOrderFra extends BaseFragment2 {
             @Override
             public void onLoadMore() {
                 // The load-more spinner is turned off at once; the page counter rises before the
-                // request, so a failed request leaves it one page ahead.
+                // request, and a failed request steps it back.
                 srlLayout.setLoadMore(false);
                 currPage++;
                 initData();
@@ -310,17 +310,20 @@ public class IOrderFra extends BaseFragment2 {
                 .subscribe(new BaseObserver<BaseEntity>(act, true) {
                     @Override
                     protected void onSuccess(BaseEntity entity) throws Exception {
-                        // The list reloads from page 1 and the server message is shown only on
-                        // success; on any other code or on failure nothing is shown.
+                        // The list reloads from page 1 on success; the server message is shown
+                        // for any code, and the error message on failure.
                         if ("0000".equals(entity.getRetCode())) {
                             currPage = 1;
                             initData();
+                            ToastUtil.showShortToast(entity.getRetMsg());
+                        } else {
                             ToastUtil.showShortToast(entity.getRetMsg());
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
@@ -381,6 +384,7 @@ public class IOrderFra extends BaseFragment2 {
 
     @Override
     protected void initData() {
+        final int page = currPage;
         Map<String, Object> map = new HashMap<>();
         map.put("limit", 20);
         map.put("page", currPage);
@@ -401,6 +405,9 @@ public class IOrderFra extends BaseFragment2 {
                         if (null != srlLayout) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
+                        }
+                        if (page != currPage) {
+                            return;
                         }
                         if ("0000".equals(entity.getRetCode())) {
                             // An empty or null page has two meanings: past page 1 it means the
@@ -443,6 +450,9 @@ public class IOrderFra extends BaseFragment2 {
                         if (null != srlLayout) {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
+                        }
+                        if (page == currPage && currPage > 1) {
+                            currPage--;
                         }
                     }
                 });
@@ -495,11 +505,14 @@ public class IOrderFra extends BaseFragment2 {
                                 cancelRemark = entity.getRetData().get(0).getName();
                                 selShowPop(entity.getRetData());
                             }
+                        } else {
+                            ToastUtil.showShortToast(entity.getRetMsg());
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
