@@ -75,7 +75,12 @@ public class AddSubLayout extends LinearLayout implements View.OnClickListener{
             public void afterTextChanged(Editable s) {
                 // Blank text is not parsed, so number keeps its previous value.
                 if (!StringUtils.isBlankString(s.toString())){
-                    number = Integer.valueOf(s.toString());
+                    try {
+                        number = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        mNumText.setText(""+number);
+                        return;
+                    }
                 }
                 // Empty text is replaced with "1". That setText runs this watcher again with "1",
                 // which then reaches the listener.
@@ -118,8 +123,8 @@ public class AddSubLayout extends LinearLayout implements View.OnClickListener{
         LinearLayout.LayoutParams textParams = new LayoutParams(tvWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         mNumText.setLayoutParams(textParams);
         if (tvTextSize !=0) {
-            // Unlike the buttons, this uses the default unit (sp) with a pixel value.
-            mNumText.setTextSize(tvTextSize);
+            // Like the buttons, the pixel value is applied in pixels.
+            mNumText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 
