@@ -69,7 +69,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         LinearLayout.LayoutParams textParams = new LayoutParams(tvWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(textParams);
         if (tvTextSize !=0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 
@@ -113,7 +113,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
                 }
                 break;
             case R.id.btnIncrease:
-                if (amount<=goods_storage) {
+                if (amount<goods_storage) {
                     amount++;
                     etAmount.setText(""+amount);
                     etAmount.setSelection(etAmount.getText().toString().length());
@@ -165,9 +165,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             s.clear();
         }else {
             // At this point the text is non-empty and does not start with 0.
-            amount = Integer.valueOf(s.toString());
+            amount = s.length() > 3 ? 300 : Integer.valueOf(s.toString());
             // Values above 300 are replaced with "300", and the re-entry then reports 300.
-            if (!StringUtils.isBlankString(s.toString())&&Integer.valueOf(s.toString()) > 300) {
+            if (!StringUtils.isBlankString(s.toString())&&(s.length() > 3 || Integer.valueOf(s.toString()) > 300)) {
                 etAmount.setText("300");
                 etAmount.setSelection(etAmount.getText().toString().length());
                 ToastUtil.showShortToast("单个商品最多购买300件");
