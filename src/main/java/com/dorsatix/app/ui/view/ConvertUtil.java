@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -28,6 +30,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Renders a share card off screen into a bitmap and posts it as a weixin_share event.
@@ -68,8 +72,8 @@ public class ConvertUtil {
 
         rootView.addView(scrollView);
 
-        // The bitmap is drawn on a background thread after a delay, giving the attached view time
-        // to lay out.
+        // A background thread waits, giving the attached view time to lay out, then has the
+        // bitmap drawn on the main thread.
         new convertThread(view,share_type).start();
     }
 
@@ -101,6 +105,7 @@ public class ConvertUtil {
 
         View view;
         int shareType;
+        List<String> shareMore = new ArrayList<>(list);
 
         public convertThread(View view,int share_type) {
             this.view = view;
@@ -114,13 +119,21 @@ public class ConvertUtil {
             try {
                 // The 500 ms wait lets layout and the picture request progress before drawing.
                 this.sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                // The card's root may sit in a dismissed pop-up, so the main looper runs the draw.
+                new Handler(Looper.getMainLooper()).post(drawTask);
+                Bitmap bitmap = drawTask.get();
                 // 发送分享事件
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 // Receivers read the keys "bitmap", "share_type" and "share_more".
                 dataMap.put("bitmap",bitmap);
                 dataMap.put("share_type",shareType);
-                dataMap.put("share_more",list);
+                dataMap.put("share_more",shareMore);
                 EventInfEntity mEventy = new EventInfEntity();
                 mEventy.id = R.id.weixin_share;
                 mEventy.setDataMap(dataMap);
