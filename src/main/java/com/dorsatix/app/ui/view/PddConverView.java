@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,6 +30,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * 图片转换工具类
@@ -115,9 +119,9 @@ public class PddConverView {
                 tvJuanQiang.setText("券后");
 
                 tvYuanjia.setText("原价¥"+item.getMarketPrice());
-                // setFlags replaces all paint flags rather than adding strike-through, so other
-                // flags on this paint are cleared.
-                tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags, so other flags on this
+                // paint are kept.
+                tvYuanjia.getPaint().setFlags(tvYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 //优惠券金额
                 tvQuanPrice.setText(item.getCouponDiscount());
                 tvYuanjia.setVisibility(View.VISIBLE);
@@ -214,7 +218,14 @@ public class PddConverView {
                 // The 500 ms wait gives the view time to lay out and the goods picture time to
                 // load; anything still pending is missing from the bitmap.
                 sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                FutureTask<Bitmap> task = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                new Handler(Looper.getMainLooper()).post(task);
+                Bitmap bitmap = task.get();
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 dataMap.put("bitmap", bitmap);
                 dataMap.put("share_type", shareType);
