@@ -23,10 +23,10 @@ public class CameraPhotoUtil {
     public static void showDianPuManage(Activity context, View viewId, HandleImgLoad mHandleImgLoad){
         //判断是否有打开相机权限
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-            // When a rationale is due, only a toast is shown and no request is made; the user must
-            // trigger this again.
+            // When a rationale is due, a toast is shown before the permission is requested again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA)){
                 Toast.makeText(context,"请允许调用摄像机功能",Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(context,new String[]{Manifest.permission.CAMERA},100);
                 return;
             }else {
                 // Request code 100 must match the one handled in the activity's permission result.
