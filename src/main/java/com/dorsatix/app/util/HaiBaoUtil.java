@@ -3,6 +3,8 @@ package com.dorsatix.app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,6 +24,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Same poster pipeline as the shop share, but posts with id weixin_haibao_share.
@@ -161,7 +165,14 @@ public class HaiBaoUtil {
             try {
                 // The 500 ms delay lets images load first; slower ones end up blank in the poster.
                 sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                new Handler(Looper.getMainLooper()).post(drawTask);
+                Bitmap bitmap = drawTask.get();
 
                 HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("bitmap", bitmap);
