@@ -200,10 +200,14 @@ public class JumpUtil {
                 intent.setClass(mContext, ClassifyNavigateAct.class);
                 mContext.startActivity(intent);
             } else if (url.contains("/market-app")) {
-                // This needs a segment after "market-app/", or index 1 is out of bounds. Note that
-                // the contains test checks "/market-app" while the parsing uses "market-app/".
-                String id = url.substring(url.indexOf("market-app/"));
-                String templateId = id.split("/")[1];
+                // This needs a segment after "market-app/", or index 1 is out of bounds. Without
+                // the "market-app/" marker the text after "market-app" is split instead.
+                String id = url.substring(url.indexOf("market-app"));
+                String[] appIds = id.split("/");
+                if (appIds.length < 2) {
+                    return;
+                }
+                String templateId = appIds[1];
                 Intent intent = new Intent(mContext, TaoBaoActivity.class);
                 intent.putExtra("templateId", templateId);
                 mContext.startActivity(intent);
@@ -220,7 +224,7 @@ public class JumpUtil {
                 // login flow instead of the promotion.
                 if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {
                     if (!StringUtils.isBlankString(HuangCache.getRelation())) {
-                        String id = url.substring(url.indexOf("market-active-link/"));
+                        String id = url.substring(url.indexOf("market-active-link"));
                         String[] ids = id.split("/");
                         // An empty template id is still sent when the URL has no segment after
                         // "market-active-link/".
@@ -236,9 +240,13 @@ public class JumpUtil {
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 }
             } else if (url.contains("/market-topics")) {
-                // A segment must follow "market-topics/", or index 1 is out of bounds.
-                String id = url.substring(url.indexOf("market-topics/"));
-                String templateId = id.split("/")[1];
+                // A segment must follow "market-topics/"; without one nothing is opened.
+                String id = url.substring(url.indexOf("market-topics"));
+                String[] topicIds = id.split("/");
+                if (topicIds.length < 2) {
+                    return;
+                }
+                String templateId = topicIds[1];
                 Intent intent = new Intent(mContext, ShoppingGuideActivity.class);
                 intent.putExtra("templateId", templateId);
                 mContext.startActivity(intent);
@@ -353,7 +361,7 @@ public class JumpUtil {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-
+                        ToastUtil.showShortToast("系统异常");
                     }
                 });
     }
