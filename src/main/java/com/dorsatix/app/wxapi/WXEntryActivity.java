@@ -221,9 +221,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                     } catch (JSONException e) {
                         Log.e(TAG, e.getMessage());
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                     break;
                 case 4:
+                    if (mAct == null) {
+                        break;
+                    }
                     try {
                         JSONObject json = new JSONObject(data.getString("result"));
 
