@@ -129,9 +129,9 @@ public class DialogUtils {
 
         if(context!=null){
             try{
-                // The cast means a non-Activity Context throws ClassCastException here, which the
-                // BadTokenException catch does not handle.
-                if(!((Activity)context).isFinishing()){
+                // Only an Activity Context is checked for finishing; any other Context goes on to
+                // show, where a missing window token is caught below.
+                if(!(context instanceof Activity) || !((Activity)context).isFinishing()){
                     myDialog.setContentView(v);
                     myDialog.setCanceledOnTouchOutside(false);
                     myDialog.show();
@@ -173,7 +173,7 @@ public class DialogUtils {
 
         if(context!=null){
             try{
-                if(!((Activity)context).isFinishing()){
+                if(!(context instanceof Activity) || !((Activity)context).isFinishing()){
                     myDialog.setContentView(v);
                     myDialog.setCanceledOnTouchOutside(false);
                     myDialog.show();
@@ -229,7 +229,7 @@ public class DialogUtils {
 
         if(context!=null){
             try{
-                if(!((Activity)context).isFinishing()){
+                if(!(context instanceof Activity) || !((Activity)context).isFinishing()){
                     myDialog.setContentView(v);
                     myDialog.setCanceledOnTouchOutside(true);
                     myDialog.show();
@@ -274,7 +274,7 @@ public class DialogUtils {
 
         if(context!=null){
             try{
-                if(!((Activity)context).isFinishing()){
+                if(!(context instanceof Activity) || !((Activity)context).isFinishing()){
                     myDialog.setContentView(v);
                     myDialog.setCanceledOnTouchOutside(true);
                     myDialog.show();
