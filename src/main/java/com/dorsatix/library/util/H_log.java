@@ -94,8 +94,8 @@ public class H_log {
         }
     }
     public static void e(String tag, String msg, Throwable tr) {
-        // Logs whenever E is on, and also logs when tr is null even if E is off.
-        if ( E||tr==null) {
+        // Logs whenever E is on.
+        if ( E) {
             Log.e(tag, msg,tr);
         }
     }
