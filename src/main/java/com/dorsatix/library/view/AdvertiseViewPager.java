@@ -51,7 +51,7 @@ public class AdvertiseViewPager extends ViewPager {
                     e.printStackTrace();
                 }
             }
-        }, 60000);
+        }, 30);
     }
 
     @Override
@@ -74,22 +74,20 @@ public class AdvertiseViewPager extends ViewPager {
         task = new TimerTask() {
             @Override
             public void run() {
-                if(getAdapter()!=null){
-                    int index = getCurrentItem()+1;
-                    boolean showAnim = true;
-                    if(index>getAdapter().getCount()-1){
-                        index = 0;
-                        showAnim = false;
-                    }
-                    final int finalIndex = index;
-                    final boolean finalShowAnim = showAnim;
-                    H_NetUtil.postInMainLoop(new Runnable() {
-                        @Override
-                        public void run() {
-                            setCurrentItemI(finalIndex, finalShowAnim);
+                H_NetUtil.postInMainLoop(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(getAdapter()!=null){
+                            int index = getCurrentItem()+1;
+                            boolean showAnim = true;
+                            if(index>getAdapter().getCount()-1){
+                                index = 0;
+                                showAnim = false;
+                            }
+                            setCurrentItemI(index, showAnim);
                         }
-                    }, 0);
-                }
+                    }
+                }, 0);
             }
         };
         timer.schedule(task,5000000,5000000);
