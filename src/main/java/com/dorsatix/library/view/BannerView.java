@@ -74,22 +74,21 @@ public class BannerView extends ViewPager implements ViewPager.OnPageChangeListe
         task = new TimerTask() {
             @Override
             public void run() {
-                if(getAdapter()!=null){
-                    int index = getCurrentItem()+1;
-                    boolean showAnim =true ;
-                    if(index>getAdapter().getCount()-1){
-                        index =0;
-                        showAnim =false;
-                    }
-                    finalIndex =index;
-                    final boolean finalShowAnim = showAnim;
-                    StringUtils.postInMainLoop(new Runnable() {
-                        @Override
-                        public void run() {
-                            setCurrentItemI(finalIndex,finalShowAnim);
+                StringUtils.postInMainLoop(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(getAdapter()!=null){
+                            int index = getCurrentItem()+1;
+                            boolean showAnim =true ;
+                            if(index>getAdapter().getCount()-1){
+                                index =0;
+                                showAnim =false;
+                            }
+                            finalIndex =index;
+                            setCurrentItemI(index,showAnim);
                         }
-                    }, 0);
-                }
+                    }
+                }, 0);
             }
         };
         timer.schedule(task,3500,3500);
