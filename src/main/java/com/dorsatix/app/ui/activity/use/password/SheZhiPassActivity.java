@@ -145,6 +145,7 @@ public class SheZhiPassActivity extends BaseTitleActivity {
 
                             if (!(walltPassEntity.getRetData() == null) && walltPassEntity.getRetData().size() > 0) {
 
+                                typeClik = "2";
                                 PassWordTimer tuiJtimer = new PassWordTimer(tvSendCode, 60 * 1000, 1000);
                                 tuiJtimer.start();
                                 tvPhoneNum.setText("验证码已发送至" + ValidatorUtil.getStarMobile(HuangCache.getAgent().userPhone));
@@ -217,6 +218,8 @@ public class SheZhiPassActivity extends BaseTitleActivity {
 
                             }
 
+                        } else {
+                            ToastUtil.showShortToast(walltPassEntity.getRetMsg());
                         }
 
 
@@ -335,7 +338,6 @@ public class SheZhiPassActivity extends BaseTitleActivity {
                     ToastUtil.showShortToast("两次输入的密码不一致");
                     return;
                 }
-                typeClik = "2";
 
                 sendCode();
                 break;
