@@ -33,9 +33,7 @@ public class GoodsRecomAdapter extends BaseQuickAdapter<GoodsDetRecomEntity.RetD
         RetrofitUtil.getInstance().loadGoodsPic(mContext, item.getPict_url(), (ImageView) helper.getView(R.id.item_photo));
 
         TextView tv = helper.getView(R.id.item_zk_price);
-        // setFlags replaces every paint flag, anti-aliasing included, with the strike-through flag
-        // alone.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
     }

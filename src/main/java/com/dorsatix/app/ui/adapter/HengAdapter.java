@@ -65,7 +65,7 @@ public class HengAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, Bas
         }
 
         TextView tv = helper.getView(R.id.item_zk_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
     }

@@ -50,7 +50,7 @@ public class HengOneAdapter extends BaseQuickAdapter<GoodsListEntity.RetDataBean
         RetrofitUtil.getInstance().loadGoodsPic(mContext, item.getPict_url(), (ImageView) helper.getView(R.id.item_photo));
 
         TextView tv = helper.getView(R.id.item_zk_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
     }

@@ -96,8 +96,7 @@ public class JdSeacAdapter extends BaseQuickAdapter<JDEntity.RetDataBean, BaseVi
                 .setText(R.id.tv_coupon_amount, coupon_amount);
 
         TextView tv = helper.getView(R.id.tv_reserve_price);
-        // Overwrites every paint flag with strike-through alone.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 

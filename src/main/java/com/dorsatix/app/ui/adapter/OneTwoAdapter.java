@@ -59,7 +59,7 @@ public class OneTwoAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, B
 
 
             TextView tv = helper.getView(R.id.item_yuan_price);    //中划线
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Double.valueOf throws NumberFormatException on non-numeric text, so both prices must
             // parse.
             if (!StringUtils.isBlankString(item.getMarketPrice()) && !StringUtils.isBlankString(item.getSellPrice())) {
@@ -79,7 +79,7 @@ public class OneTwoAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, B
         } else {
 
             TextView tv = helper.getView(R.id.item_yuan_price);    //中划线
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // When either price is blank, the struck-through price stays hidden.
             helper.setVisible(R.id.item_yuan_price, false);
             if (!StringUtils.isBlankString(item.getSinglePrice()) && !StringUtils.isBlankString(item.getSellPrice())) {

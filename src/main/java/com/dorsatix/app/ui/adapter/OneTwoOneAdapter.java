@@ -53,8 +53,6 @@ public class OneTwoOneAdapter extends BaseQuickAdapter<GoodsListEntity.RetDataBe
         // coupon applies.
         helper.setText(R.id.item_yuan_price,"¥"+item.getZk_final_price());
         TextView tv = helper.getView(R.id.item_yuan_price);
-        // setFlags replaces all paint flags with strike-through only, rather than adding it to the
-        // existing ones.
-        tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -81,7 +81,6 @@ public class PddAdapter extends BaseQuickAdapter<PddEntity.RetDataBean, BaseView
                 .setText(R.id.tv_coupon_amount, coupon_amount);
 
         TextView tv3 = helper.getView(R.id.tv_reserve_price);
-        // setFlags overwrites all paint flags with strike-through only.
-        tv3.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tv3.getPaint().setFlags(tv3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

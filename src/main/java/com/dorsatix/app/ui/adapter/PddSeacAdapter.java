@@ -91,7 +91,6 @@ public class PddSeacAdapter extends BaseQuickAdapter<PddEntity.RetDataBean, Base
                 .setText(R.id.tv_coupon_remain_count, coupon_remain_count)
                 .setText(R.id.tv_coupon_amount, coupon_amount);
         TextView tv3 = helper.getView(R.id.tv_reserve_price);
-        // setFlags replaces all paint flags with strike-through only.
-        tv3.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tv3.getPaint().setFlags(tv3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -74,13 +74,13 @@ public class ShopDateAdapter extends BaseQuickAdapter<ShopLiuEntity.RetDataBean,
                 helper.setVisible(R.id.tv_huaxian_price, true);
                 helper.setText(R.id.tv_huaxian_price, "¥"+item.getProductPrice());
                 TextView tv = helper.getView(R.id.tv_huaxian_price);
-                tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 helper.setText(R.id.tv_xiao_price, item.getDiscountAmount());
                 helper.setVisible(R.id.tv_huaxian_price, false);
                 helper.setText(R.id.tv_huaxian_price,"");
                 TextView tv = helper.getView(R.id.tv_huaxian_price);
-                tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             helper.setText(R.id.tv_xiao_price, item.getProductPrice());

@@ -115,6 +115,6 @@ public class TaoBaoSeachAdapter extends BaseQuickAdapter<GoodsListEntity.RetData
         }
 
         TextView tv = helper.getView(R.id.tv_reserve_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

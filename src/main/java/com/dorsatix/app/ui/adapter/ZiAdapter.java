@@ -93,7 +93,7 @@ public class ZiAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, BaseV
                 helper.setVisible(R.id.item_yuan_price, false);
             }
             TextView tv = helper.getView(R.id.item_yuan_price);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // If either price is blank, visibility stays as set just above, with no new text.
             if (StringUtils.isBlankString(item.getMarketPrice()) || StringUtils.isBlankString(item.getSellPrice())){
@@ -112,7 +112,7 @@ public class ZiAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, BaseV
             }
         }else{
             TextView tv = helper.getView(R.id.item_yuan_price);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (StringUtils.isBlankString(item.getSinglePrice()) || StringUtils.isBlankString(item.getSellPrice())){
                 helper.setVisible(R.id.item_yuan_price, false);

@@ -71,7 +71,7 @@ public class ZiSeachAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, 
                 helper.setVisible(R.id.item_yuan_price, false);
             }
             TextView tv = helper.getView(R.id.item_yuan_price);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // A blank price skips the comparison, so item_yuan_price keeps its earlier visibility
             // and text.
@@ -91,7 +91,7 @@ public class ZiSeachAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataBean, 
             }
         }else{
             TextView tv = helper.getView(R.id.item_yuan_price);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Non-"01" items hide item_yuan_price when either price is blank.
             if (StringUtils.isBlankString(item.getSinglePrice()) || StringUtils.isBlankString(item.getSellPrice())){

@@ -222,7 +222,7 @@ public class ConvertUtil {
 
              if (!TextUtils.isEmpty(item.getZk_final_price())) {
                 llYuanjia.setVisibility(View.VISIBLE);
-                tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvYuanjia.getPaint().setFlags(tvYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvYuanjia.setText("原价¥" + item.getZk_final_price());
             }else {
                 llYuanjia.setVisibility(View.GONE);

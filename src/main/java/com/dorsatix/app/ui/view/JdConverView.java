@@ -104,7 +104,7 @@ public class JdConverView {
             tvJuanPrice.setText(item.getPostCouponPrice());
             tvJuanQiang.setText("券后");
             tvYuanjia.setText("原价¥" + item.getPrice());
-            tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvYuanjia.getPaint().setFlags(tvYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvYuanjia.setVisibility(View.VISIBLE);
             //优惠券金额
             tvQuanPrice.setText(item.getDiscount());

@@ -128,9 +128,7 @@ public class PinConverView {
 			ll_dan.setVisibility(View.VISIBLE);
 			item_hua.setText("￥"+item.getSellPrice());
 			item_hua.setVisibility(View.VISIBLE);
-			// setFlags replaces every paint flag with STRIKE_THRU_TEXT_FLAG alone, so flags such
-			// as anti-aliasing on this TextView are cleared too.
-			item_hua.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			item_hua.getPaint().setFlags(item_hua.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			tv_sao.setText("扫码参团");
 		}else{
 			item_jieshao.setText("推荐你一个优质商品,正在做限时抢购超级划算");
@@ -141,7 +139,7 @@ public class PinConverView {
 			ll_dan.setVisibility(View.GONE);
 			item_xiao.setText("¥"+item.getSellPrice());
 			item_xiao.setVisibility(View.VISIBLE);
-			item_xiao.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			item_xiao.getPaint().setFlags(item_xiao.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			tv_sao.setText("扫码抢购");
 		}
 

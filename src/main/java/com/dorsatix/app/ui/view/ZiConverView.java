@@ -108,7 +108,7 @@ public class ZiConverView {
             if ("2".equals(compare)) {
                 item_hua.setText("¥" + item.getMarketPrice());
                 item_hua.setVisibility(View.VISIBLE);
-                item_hua.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                item_hua.getPaint().setFlags(item_hua.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 item_hua.setVisibility(View.GONE);
             }

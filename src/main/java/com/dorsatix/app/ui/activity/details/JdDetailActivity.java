@@ -368,7 +368,7 @@ public class JdDetailActivity extends BaseActivity implements JdContract.View {
         }
         goodsJuanPrice.setText("¥" + mJdDetailEntity.getPrice());
         //添加中划线
-        goodsJuanPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodsJuanPrice.getPaint().setFlags(goodsJuanPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // beginTime and endTime are epoch milliseconds parsed with Long.parseLong; blank values

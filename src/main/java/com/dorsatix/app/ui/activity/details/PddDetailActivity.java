@@ -334,7 +334,7 @@ public class PddDetailActivity extends BaseActivity implements PddContract.View{
             }
             goodsJuanPrice.setText("¥" + mPddDetailEntity.getMarketPrice());
             //中划线
-            goodsJuanPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            goodsJuanPrice.getPaint().setFlags(goodsJuanPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //抢购
             if ("1".equals(mPddDetailEntity.getCouponType())) {//有优惠券
                 couponNo.setVisibility(View.GONE);

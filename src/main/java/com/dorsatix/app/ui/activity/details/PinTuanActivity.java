@@ -575,7 +575,7 @@ public class PinTuanActivity extends BaseActivity {
         tvPintuanren.setText(mEnti.getGroupSum() + "人拼团");
         pintuanJia.setText(mEnti.getActivityPrice());
         danmaiJia.setText("单买价¥" + mEnti.getSellPrice());
-        danmaiJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//文字加删除线
+        danmaiJia.getPaint().setFlags(danmaiJia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//文字加删除线
 
         // An activity status of "02" freezes the header at the ended text with the grey background
         // and swaps the buy bar for the ended label, and no countdown starts. Any other status

@@ -560,7 +560,7 @@ public class SelfDetailActivity extends BaseActivity {
             if ("2".equals(compare)){
                 tvHuaxianPrice.setText("¥"+zongBean.getMarketPrice());//市售价格
                 tvHuaxianPrice.setVisibility(View.VISIBLE);
-                tvHuaxianPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线
+                tvHuaxianPrice.getPaint().setFlags(tvHuaxianPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间线
             }else{
                 tvHuaxianPrice.setVisibility(View.GONE);
             }

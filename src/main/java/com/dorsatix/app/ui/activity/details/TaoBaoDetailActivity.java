@@ -539,7 +539,7 @@ public class TaoBaoDetailActivity extends BaseActivity implements TaoDetailsCont
         }
         //价格
         goodsJuanPrice.setText("¥" + goodsZhePrice);
-        goodsJuanPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodsJuanPrice.getPaint().setFlags(goodsJuanPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //月销量
         goodsSale.setText("月售: " + mEntity.getRetData().get(0).getVolume());
         //店铺

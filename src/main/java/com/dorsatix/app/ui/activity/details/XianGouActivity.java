@@ -473,7 +473,7 @@ public class XianGouActivity extends BaseActivity {
         // and is drawn with a strike-through.
         pintuanJia.setText(mEnti.getActivityPrice());
         danmaiJia.setText("¥" + mEnti.getSellPrice());
-        danmaiJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间一条横线
+        danmaiJia.getPaint().setFlags(danmaiJia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间一条横线
         if (timer != null) {
             timer.cancel();
         }

@@ -60,14 +60,14 @@ public class DianPuManageAdp extends BaseQuickAdapter<SearchShopProductBean.RetD
                 helper.setVisible(R.id.tv_huaxian_price, true);
                 helper.setText(R.id.tv_huaxian_price, "¥" + item.getProductPrice());
                 TextView couponPrice = helper.getView(R.id.tv_huaxian_price);
-                couponPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                couponPrice.getPaint().setFlags(couponPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_coupon_remain_count, "券后");
             } else {
                 helper.setText(R.id.tv_zk_final_price, item.getDiscountAmount());
                 helper.setVisible(R.id.tv_huaxian_price, false);
                 helper.setText(R.id.tv_huaxian_price, "¥" + item.getProductPrice());
                 TextView couponPrice = helper.getView(R.id.tv_huaxian_price);
-                couponPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                couponPrice.getPaint().setFlags(couponPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_coupon_remain_count, "");
             }
         } else {

@@ -40,6 +40,6 @@ public class HomeJdHengAdapter extends BaseQuickAdapter<JDEntity.RetDataBean, Ba
         // recycled row shows it.
         helper.setText(R.id.item_zk_price, "¥" + item.getPriceInfo());
         TextView itemZk =  helper.getView(R.id.item_zk_price);
-        itemZk.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        itemZk.getPaint().setFlags(itemZk.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 }

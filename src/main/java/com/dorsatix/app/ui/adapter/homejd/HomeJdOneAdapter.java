@@ -76,10 +76,8 @@ public class HomeJdOneAdapter extends BaseQuickAdapter<JDEntity.RetDataBean, Bas
                 .setText(R.id.tv_volume, "月售: " + item.getInOrderCount30Days())
                 .setText(R.id.tv_coupon_remain_count, couponRemain).setText(R.id.tv_coupon_amount, couponAmount);
 
-        // setFlags replaces all paint flags, so this also clears any other flags that were set on
-        // this paint.
         TextView reservePrice =  helper.getView(R.id.tv_reserve_price);
-        reservePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        reservePrice.getPaint().setFlags(reservePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
     }

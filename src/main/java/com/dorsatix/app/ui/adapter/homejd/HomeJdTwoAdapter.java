@@ -41,7 +41,7 @@ public class HomeJdTwoAdapter extends BaseQuickAdapter<JDEntity.RetDataBean, Bas
         }
         helper.setText(R.id.item_yuan_price, "¥" + item.getPriceInfo());
         TextView itemyuan =  helper.getView(R.id.item_yuan_price);
-        itemyuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        itemyuan.getPaint().setFlags(itemyuan.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
     }
 }

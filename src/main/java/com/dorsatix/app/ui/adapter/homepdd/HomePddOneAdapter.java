@@ -76,7 +76,6 @@ public class HomePddOneAdapter extends BaseQuickAdapter<PddEntity.RetDataBean, B
                 .setText(R.id.tv_reserve_price,"¥"+item.getMin_group_price()).setText(R.id.tv_volume, "已售: " + item.getSales_tip())
                 .setText(R.id.tv_coupon_remain_count, couponTv).setText(R.id.tv_coupon_amount, couponStr);
         TextView tv = helper.getView(R.id.tv_reserve_price);
-        // setFlags overwrites the whole flag set, not just the strike-through bit.
-        tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

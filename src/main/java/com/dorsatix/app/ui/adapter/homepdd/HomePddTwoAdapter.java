@@ -44,7 +44,7 @@ public class HomePddTwoAdapter extends BaseQuickAdapter<PddEntity.RetDataBean,Ba
         // visible.
         helper.setText(R.id.item_yuan_price,"¥"+item.getMin_group_price());
         TextView tv = helper.getView(R.id.item_yuan_price);
-        tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 

@@ -85,7 +85,7 @@ public class BaseOneSeachAdapter extends BaseQuickAdapter<ZiSeachEntity.RetDataB
             helper.setVisible(R.id.item_yuan_price,false);
         }
         TextView tv = (TextView) helper.getView(R.id.item_yuan_price);
-        tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // This block can override the earlier visibility: the market price only shows when both
         // prices are present and the compare returns "2".

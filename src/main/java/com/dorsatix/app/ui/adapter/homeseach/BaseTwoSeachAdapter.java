@@ -121,8 +121,7 @@ public class BaseTwoSeachAdapter extends BaseQuickAdapter<GoodsListEntity.RetDat
             helper.setBackgroundRes(R.id.iv_dian_name, R.mipmap.iv_tianmao);
         }
         TextView tv = helper.getView(R.id.tv_reserve_price);
-        // setFlags replaces all existing paint flags with strike-through alone.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 }

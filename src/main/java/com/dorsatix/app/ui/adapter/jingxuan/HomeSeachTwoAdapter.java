@@ -77,13 +77,13 @@ public class HomeSeachTwoAdapter extends BaseQuickAdapter<HomeSelectEntity.RetDa
                 helper.setVisible(R.id.item_yuan_price,true);
                 helper.setText(R.id.item_yuan_price, "¥" + item.getPrice());
                 TextView tv = helper.getView(R.id.item_yuan_price);
-                tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+                tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }else {
                 helper.setText(R.id.itme_zk_price,item.getDiscount_price());
                 helper.setVisible(R.id.item_yuan_price,false);
                 helper.setText(R.id.item_yuan_price, "");
                 TextView tv = helper.getView(R.id.item_yuan_price);
-                tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+                tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }
 
         } else {

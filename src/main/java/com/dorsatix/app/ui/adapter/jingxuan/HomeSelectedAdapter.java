@@ -161,13 +161,13 @@ public class HomeSelectedAdapter extends BaseQuickAdapter<HomeSelectEntity.RetDa
                     helper.setVisible(R.id.tv_huaxian_price,true);
                     helper.setText(R.id.tv_huaxian_price,"¥"+item.getPrice());
                     TextView tv = helper.getView(R.id.tv_huaxian_price);
-                    tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+                    tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }else {
                     helper.setText(R.id.tv_xiao_price,item.getDiscount_price());
                     helper.setVisible(R.id.tv_huaxian_price,false);
                     helper.setText(R.id.tv_huaxian_price, "");
                     TextView tv = helper.getView(R.id.tv_huaxian_price);
-                    tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+                    tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }
         } else {
             helper.setText(R.id.tv_xiao_price,item.getPrice());

@@ -68,7 +68,7 @@ public class HomeThreeAdapter extends BaseQuickAdapter<HomeSelectEntity.RetDataB
             helper.setVisible(R.id.item_zk_price,true);
             helper.setText(R.id.item_zk_price,"¥"+item.getPrice());
             TextView tv = helper.getView(R.id.item_zk_price);
-            tv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         } else {
             helper.setText(R.id.item_price,item.getPrice());
             helper.setVisible(R.id.item_zk_price,false);

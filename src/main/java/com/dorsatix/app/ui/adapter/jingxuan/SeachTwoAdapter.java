@@ -103,9 +103,9 @@ public class SeachTwoAdapter extends BaseQuickAdapter<GoodsListEntity.RetDataBea
             helper.setBackgroundRes(R.id.iv_dian_name, R.mipmap.iv_tianmao);
         }
 
-        // The strike-through is set on every bind, replacing all paint flags, so recycled views
-        // keep it.
+        // The strike-through is added to the paint flags on every bind, so recycled views keep
+        // it.
         TextView tv = helper.getView(R.id.tv_reserve_price);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 }
