@@ -20,6 +20,10 @@ public interface MiQuanContract {
 
         void setMQSC(FQSCEntity entry);
 
+        /** The material request failed; a screen that paged ahead can step back. */
+        default void setMQSCFail() {
+        }
+
         void setJPTJian(MQJPTJianEntity entry);
 
         void setBaoKuan(MQJPTJianEntity loginEntry);

@@ -77,6 +77,7 @@ public class MiQuanPresenter implements MiQuanContract.presenter {
                             refreshLayout.setLoadMore(false);
                             refreshLayout.setRefreshing(false);
                         }
+                        view.setMQSCFail();
                     }
                 });
 

@@ -17,6 +17,9 @@ public interface PddContract {
 
     interface View extends BaseView<presenter> {
         void setpddSeach(PddEntity mEntity);
+        /** The search request failed; a screen that paged ahead can step back. */
+        default void setpddSeachFail() {
+        }
         void setpddDetail(PddDetailEntity mEntity);
         void setpddShare(PddShareEntity mEntity);
     }

@@ -58,6 +58,7 @@ public class PddPresenter implements PddContract.presenter {
                             srlLayout.setLoadMore(false);
                             srlLayout.setRefreshing(false);
                         }
+                        view.setpddSeachFail();
                     }
                 });
     }

@@ -261,6 +261,14 @@ public class FQSuCaiFragment extends BaseFragment implements MiQuanContract.View
         }
     }
 
+    @Override
+    public void setMQSCFail() {
+        // A failed load-more steps curPage back, so the next pull asks for the same page again.
+        if (curPage > 1) {
+            curPage--;
+        }
+    }
+
     List<String> urlImage = new ArrayList<>();
 
     @Override

@@ -387,6 +387,14 @@ public class PddSeachFragment extends BaseFragment implements PddContract.View {
     }
 
     @Override
+    public void setpddSeachFail() {
+        // A failed load-more steps page back, so the next pull asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+    }
+
+    @Override
     public void setpddDetail(PddDetailEntity mEntry) {
 
     }
