@@ -137,16 +137,14 @@ public class InteractWithJsInterface {
 		// ClassCastException here; the later instanceof test cannot prevent it.
 		BaseWebActivity act=(BaseWebActivity)context;
 		if(ContextCompat.checkSelfPermission(act, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) {
-			// When a rationale should be shown, only a toast appears and no request is made, so
-			// the page must call again after the user acts.
+			// When a rationale should be shown, a toast appears before the request is made again.
 			if (ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.CAMERA)) {
 				Toast.makeText(act,"请允许调用摄像机功能",Toast.LENGTH_SHORT).show();
-			} else {
-				// Request code 100 is what the activity's permission result handler must match to
-				// resume the photo flow after the user answers.
-				ActivityCompat
-						.requestPermissions(act, new String[] {Manifest.permission.CAMERA},100);
 			}
+			// Request code 100 is what the activity's permission result handler must match to
+			// resume the photo flow after the user answers.
+			ActivityCompat
+					.requestPermissions(act, new String[] {Manifest.permission.CAMERA},100);
 		} else {
 
 			if (context instanceof BaseWebActivity) {

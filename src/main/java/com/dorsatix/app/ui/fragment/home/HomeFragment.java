@@ -377,16 +377,15 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 //扫一扫
                 if (ContextCompat.checkSelfPermission((Activity) mContext,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    // If the camera was denied before, only a toast is shown; otherwise permission
-                    // is requested with request code 100.
+                    // If the camera was denied before, a toast is shown first; permission is then
+                    // requested with request code 100.
                     if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext,
                             Manifest.permission.CAMERA)) {
 
                         Toast.makeText(mContext, "请允许调用摄像机功能", Toast.LENGTH_SHORT).show();
-                    } else {
-                        ActivityCompat.requestPermissions((Activity) mContext,
-                                new String[]{Manifest.permission.CAMERA}, 100);
                     }
+                    ActivityCompat.requestPermissions((Activity) mContext,
+                            new String[]{Manifest.permission.CAMERA}, 100);
                 } else {
                     startActivity(new Intent(mContext, CaptureActivityNew.class));
                 }
