@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.TextUtils;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +24,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Renders the shop poster at a fixed 750 by 1280 px and posts it with id weixin_dianpu_share.
@@ -168,7 +172,15 @@ public class DianPuShareUtil {
                 // 500 ms gives layout and image loading time; images arriving later are missing
                 // from the bitmap.
                 sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                // The view is drawn on the main thread; this thread waits for the bitmap.
+                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                new Handler(Looper.getMainLooper()).post(drawTask);
+                Bitmap bitmap = drawTask.get();
 
                 HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("bitmap", bitmap);

@@ -3,6 +3,8 @@ package com.dorsatix.app.ui.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * 海报生成工具类
@@ -125,7 +129,15 @@ public class HaiBaoUtil {
             super.run();
             try {
                 sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                // The view is drawn on the main thread; this thread waits for the bitmap.
+                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                new Handler(Looper.getMainLooper()).post(drawTask);
+                Bitmap bitmap = drawTask.get();
                 HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("bitmap", bitmap);
                 dataMap.put("share_type", shareType);

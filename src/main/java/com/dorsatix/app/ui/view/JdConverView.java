@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +34,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * JD product share poster: fills the item_jd_share layout from a JdShareEntity.RetDataBean and the
@@ -197,7 +201,15 @@ public class JdConverView {
             try {
                 // Gives the layout and the picture load time to finish before drawing.
                 sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                // The view is drawn on the main thread; this thread waits for the bitmap.
+                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                new Handler(Looper.getMainLooper()).post(drawTask);
+                Bitmap bitmap = drawTask.get();
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 dataMap.put("bitmap", bitmap);
                 dataMap.put("share_type", shareType);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,6 +28,8 @@ import com.dorsatix.library.util.StringUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * 图片转换工具类
@@ -226,7 +230,15 @@ public class MQConvertUtil {
                 // The 500 ms wait gives the view time to lay out and the goods picture time to
                 // load; anything still pending is missing from the bitmap.
                 sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                // The view is drawn on the main thread; this thread waits for the bitmap.
+                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                new Handler(Looper.getMainLooper()).post(drawTask);
+                Bitmap bitmap = drawTask.get();
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 dataMap.put("bitmap", bitmap);
                 // 发送图片消息给指定接收对象

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,6 +27,8 @@ import com.dorsatix.library.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * 生成拼团/抢购分享海报<br>
@@ -226,9 +230,15 @@ public class PinConverView {
 				// A fixed delay, not a layout callback, separates attachment from drawing; images
 				// that arrive later than 500 ms are missing from the bitmap.
 				Thread.sleep(500);
-				// view.draw runs off the UI thread here, while the view is attached to a live
-				// window.
-				Bitmap bitmap = convertViewToBitmap(view); // 将海报View转换成图片
+				// The view is drawn on the main thread; this thread waits for the bitmap.
+				FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+					@Override
+					public Bitmap call() {
+						return convertViewToBitmap(view);
+					}
+				});
+				new Handler(Looper.getMainLooper()).post(drawTask);
+				Bitmap bitmap = drawTask.get(); // 将海报View转换成图片
 				HashMap<String,Object> dataMap = new HashMap<>();
 				dataMap.put("bitmap",bitmap);
 				dataMap.put("share_type",shareType);

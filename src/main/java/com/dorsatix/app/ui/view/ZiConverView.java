@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,6 +28,8 @@ import com.dorsatix.library.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Renders a product share poster off screen and posts the bitmap as an event with id
@@ -204,7 +208,15 @@ public class ZiConverView {
                 // Waits 500 ms so layout and the asynchronous image loads can finish before
                 // drawing; slower loads are captured blank.
                 sleep(500);
-                Bitmap bitmap = convertViewToBitmap(view);
+                // The view is drawn on the main thread; this thread waits for the bitmap.
+                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
+                    @Override
+                    public Bitmap call() {
+                        return convertViewToBitmap(view);
+                    }
+                });
+                new Handler(Looper.getMainLooper()).post(drawTask);
+                Bitmap bitmap = drawTask.get();
 
                 HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("bitmap", bitmap);
