@@ -299,6 +299,7 @@ public class TaoBaoDetailActivity extends BaseActivity implements TaoDetailsCont
                 // uses tenantId "10000".
                 if (!StringUtils.isBlankString(HuangCache.getAgent().userId)) {
                     if (isLove == 1) {
+                        mList.clear();
                         mList.add(item_id);
                         Map<String, Object> delMap = new HashMap<>();
                         delMap.put("ids", mList);
