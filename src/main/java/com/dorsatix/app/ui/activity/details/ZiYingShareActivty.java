@@ -266,9 +266,8 @@ public class ZiYingShareActivty extends BaseTitleActivity {
         if (!StringUtils.isBlankString(mBean.getImgUrls())) {
             benna = mBean.getImgUrls();
         }
-        // A blank or absent image field still yields one entry with an empty URL, because
-        // "".split(",") returns [""]. The list is therefore never empty after this point.
-        String[] arrays = benna.split(",");
+        // A blank or absent image field adds no entries, so share() reports "暂无图片".
+        String[] arrays = StringUtils.isBlankString(benna) ? new String[0] : benna.split(",");
 
         for (int i = 0; i < arrays.length; i++) {
             mShare = new ShareBean.FenxiangBean();
