@@ -259,6 +259,7 @@ public class PinTuanActivity extends BaseActivity {
      * banner first scrolls, so the counter first reads 0.
      */
     private int currentPosition = 0;
+    private ViewPager.OnPageChangeListener mBannerListener;
 
     /**
      * dibuType parses the activity start, end and server current time into these fields. They are
@@ -494,6 +495,7 @@ public class PinTuanActivity extends BaseActivity {
         // as the current page.
         mPagerAdapter = new BasePageAdapter(getSupportFragmentManager(), allFragment);
         viewpage.setAdapter(mPagerAdapter);
+        viewpage.removeOnPageChangeListener(mOnPageChangeListener);
         viewpage.addOnPageChangeListener(mOnPageChangeListener);
         viewpage.setOffscreenPageLimit(2);
         fragmentDetails.setEnabled(false);
@@ -537,7 +539,10 @@ public class PinTuanActivity extends BaseActivity {
             // The listener turns the zero-based pager position into the one-based counter. The
             // play button stays visible only on page 1 and only when the record has a video URL;
             // for example, position 2 sets the counter to 3 and hides the button.
-            goodsBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mBannerListener != null) {
+                goodsBanner.removeOnPageChangeListener(mBannerListener);
+            }
+            mBannerListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     int k;
@@ -568,7 +573,8 @@ public class PinTuanActivity extends BaseActivity {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            goodsBanner.addOnPageChangeListener(mBannerListener);
         }
         // Fills the header with the group size, the group price and the single-buy price, the last
         // drawn with a strike-through.
@@ -576,6 +582,9 @@ public class PinTuanActivity extends BaseActivity {
         pintuanJia.setText(mEnti.getActivityPrice());
         danmaiJia.setText("单买价¥" + mEnti.getSellPrice());
         danmaiJia.getPaint().setFlags(danmaiJia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//文字加删除线
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // An activity status of "02" freezes the header at the ended text with the grey background
         // and swaps the buy bar for the ended label, and no countdown starts. Any other status
