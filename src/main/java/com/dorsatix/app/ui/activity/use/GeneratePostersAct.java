@@ -295,6 +295,10 @@ public class GeneratePostersAct extends BaseActivity implements View.OnClickList
                             PosterQueryEntity.RetDataBean retDataBean = posterQueryEntity.getRetData()
                                     .get(0);
                             posterListBeans = retDataBean.getPosterList();
+                            if (posterListBeans.isEmpty()) {
+                                fenXiangBean = null;
+                                return;
+                            }
                             fenXiangBean = posterListBeans.get(0); //默认分享的是第一个
                             // 需要把邀请码单独放进去
                             for (int i = 0; i < posterListBeans.size(); i++) {
