@@ -62,6 +62,9 @@ public class OrdinaryOrderAdp extends BaseQuickAdapter<OrdinaryOrderEntity.RetDa
                 helper.setText(R.id.tv_taobao,"淘宝" );
                 helper.setBackgroundRes(R.id.iv_taobao,R.drawable.icon_taoba);
             }
+        } else {
+            helper.setText(R.id.tv_taobao, "");
+            helper.setBackgroundRes(R.id.iv_taobao, 0);
         }
         // An expired order hides the commission block again even if it was just shown, and greys
         // the status text.
