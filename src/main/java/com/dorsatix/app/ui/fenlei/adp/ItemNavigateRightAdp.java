@@ -81,6 +81,8 @@ public class ItemNavigateRightAdp extends RecyclerView.Adapter {
             // sub-map.
             if (!TextUtils.isEmpty(bean.getSubMap().getNavigationName())) {
                 mHolder.tv_tab.setText(bean.getSubMap().getNavigationName());
+            } else {
+                mHolder.tv_tab.setText("");
             }
 
             // The background is reset and both dividers removed first so a recycled row never
