@@ -70,9 +70,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CommoditySharingAct extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Share type codes read from the event's share_type entry. The values 2 and 3 match the
-     * literals the popup handlers pass to ConvertUtil.makeECGReportPicture; SHARE_TYPE_LOCAL has
-     * no branch in onEventMainThread.
+     * Share type codes that the popup handlers pass to ConvertUtil.makeECGReportPicture and read
+     * back from the event's share_type entry; SHARE_TYPE_LOCAL has no branch in onEventMainThread.
      */
     public static final int SHARE_TYPE_LOCAL = 1;
     public static final int SHARE_TYPE_WECHAT_FRIEND = 2;
@@ -311,19 +310,19 @@ public class CommoditySharingAct extends BaseActivity implements View.OnClickLis
 
             // These three ids come from the popup view; their listeners are attached in
             // showScreenListPopup, not by ButterKnife. Both share choices dismiss the popup first,
-            // then pass dataBean with type 3 (moments) or 2 (friend).
+            // then pass dataBean with the moments or the friend share type.
             case R.id.ll_pengyou:
                 if (popWindow != null) {
                     popWindow.dismiss();
                 }
-                ConvertUtil.makeECGReportPicture(this, ll_weixin, dataBean, 3);
+                ConvertUtil.makeECGReportPicture(this, ll_weixin, dataBean, SHARE_TYPE_WECHAT_MOMENT);
                 break;
 
             case R.id.ll_weixin:
                 if (popWindow != null) {
                     popWindow.dismiss();
                 }
-                ConvertUtil.makeECGReportPicture(this, ll_weixin, dataBean, 2);
+                ConvertUtil.makeECGReportPicture(this, ll_weixin, dataBean, SHARE_TYPE_WECHAT_FRIEND);
                 break;
 
             // Reached only after the popup has been built, so popWindow is set by then.

@@ -391,12 +391,12 @@ public class PinShareActivty extends BaseTitleActivity{
         // fail.
         int shareType = (int) event.getDataMap().get("share_type");
         Bitmap bitmap = (Bitmap) event.getDataMap().get("bitmap");
-        // One selected image sends just the rendered bitmap: type 2 uses target 0 and type 3 uses
-        // target 1.
+        // One selected image sends just the rendered bitmap: a friend share uses target 0 and a
+        // moments share target 1.
         if (!shareList.isEmpty() && shareList.size() == 1) {
-            if (shareType == 2) {
+            if (shareType == SHARE_TYPE_WECHAT_FRIEND) {
                 ShareUtils.shareToNet(bitmap, 0);
-            } else if (shareType == 3) {
+            } else if (shareType == SHARE_TYPE_WECHAT_MOMENT) {
                 ShareUtils.shareToNet(bitmap, 1);
             }
         } else {
@@ -413,9 +413,9 @@ public class PinShareActivty extends BaseTitleActivity{
                     }
                 }
             }
-            if (shareType == 2) {
+            if (shareType == SHARE_TYPE_WECHAT_FRIEND) {
                 share(shareList,bitmap);
-            } else if (shareType == 3) {
+            } else if (shareType == SHARE_TYPE_WECHAT_MOMENT) {
                 // The moment path downloads every selected image and then saves the rendered
                 // bitmap; it does not open a share target itself.
                 for (int i = 0; i < shareList.size(); i++) {

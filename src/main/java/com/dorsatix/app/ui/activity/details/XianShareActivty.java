@@ -284,10 +284,9 @@ public class XianShareActivty extends BaseTitleActivity{
                 if (popWindow != null) {
                     popWindow.dismiss();
                 }
-                // Both buttons pass ll_weixin as the view; only the type differs, 2 for friends
-                // and 3 for moments, matching the SHARE_TYPE constants used when the result comes
-                // back through EventBus.
-                PinConverView.makeECGReportPicture(mContext, ll_weixin, shareList,zongBean, 2,"xiangou");
+                // Both buttons pass ll_weixin as the view; only the share type differs, and it
+                // comes back through EventBus.
+                PinConverView.makeECGReportPicture(mContext, ll_weixin, shareList,zongBean, SHARE_TYPE_WECHAT_FRIEND,"xiangou");
             }
         });
         ll_pengyou.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +296,7 @@ public class XianShareActivty extends BaseTitleActivity{
                     popWindow.dismiss();
                 }
 
-                PinConverView.makeECGReportPicture(mContext, ll_weixin, shareList,zongBean, 3, "xiangou");
+                PinConverView.makeECGReportPicture(mContext, ll_weixin, shareList,zongBean, SHARE_TYPE_WECHAT_MOMENT, "xiangou");
             }
         });
         popWindow = new PopWindow.Builder(this)

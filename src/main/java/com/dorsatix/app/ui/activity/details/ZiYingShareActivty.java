@@ -332,7 +332,7 @@ public class ZiYingShareActivty extends BaseTitleActivity {
                 if (popWindow != null) {
                     popWindow.dismiss();
                 }
-                ZiConverView.makeECGReportPicture(mContext, ll_weixin, shareList, zongBean, 2);
+                ZiConverView.makeECGReportPicture(mContext, ll_weixin, shareList, zongBean, SHARE_TYPE_WECHAT_FRIEND);
             }
         });
         ll_pengyou.setOnClickListener(new View.OnClickListener() {
@@ -342,9 +342,9 @@ public class ZiYingShareActivty extends BaseTitleActivity {
                 if (popWindow != null) {
                     popWindow.dismiss();
                 }
-                // Both buttons pass ll_weixin as the view. Only the last argument (2 friend, 3
-                // moment) differs, and it comes back as "share_type" in fenxiang.
-                ZiConverView.makeECGReportPicture(mContext, ll_weixin, shareList, zongBean, 3);
+                // Both buttons pass ll_weixin as the view. Only the last argument, the share type,
+                // differs, and it comes back as "share_type" in fenxiang.
+                ZiConverView.makeECGReportPicture(mContext, ll_weixin, shareList, zongBean, SHARE_TYPE_WECHAT_MOMENT);
             }
         });
 
