@@ -279,14 +279,14 @@ public class BaseWebActivity extends BaseTitleActivity implements WebContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 11://照相机返回
+                case HandleImgLoad.REQUEST_CAMERA://照相机返回
                     mHandleImgLoad.cropImageUri(this, getResources().getDimensionPixelSize(R.dimen.x200));
                     break;
-                case 12://剪切图片返回
+                case HandleImgLoad.REQUEST_CROP://剪切图片返回
                     mHandleImgLoad.getBitmapFromUri(this, data);
                     upLoadImage(mHandleImgLoad.getImgHeadFile());
                     break;
-                case 13://图库返回
+                case HandleImgLoad.REQUEST_GALLERY://图库返回
                     mHandleImgLoad.cropImageUriGallery(this, data, getResources().getDimensionPixelSize(R.dimen.x200));
                     break;
             }

@@ -143,21 +143,21 @@ public class DianPuSettingActivity extends BaseActivity{
       switch (requestCode) {
 
         //选择相册中相片
-        case 13:
+        case HandleImgLoad.REQUEST_GALLERY:
           //裁剪
           mHandleImgLoad.cropImageUriGallery(this, data, getResources().getDimensionPixelSize(R.dimen.x200));
           break;
 
 
         //拍照 相片返回
-        case 11:
+        case HandleImgLoad.REQUEST_CAMERA:
           //裁剪
           mHandleImgLoad.cropImageUri(this, getResources().getDimensionPixelSize(R.dimen.x200));
 
           break;
         //裁剪处理
-        case 12:
-          // Request 12 is the last step of the chain: the cropped image is read back through the
+        case HandleImgLoad.REQUEST_CROP:
+          // The crop result is the last step of the chain: the cropped image is read back through the
           // helper, and the file it holds is uploaded at once.
           mHandleImgLoad.getBitmapFromUri(this, data);
           getUserNickData(mHandleImgLoad.getImgHeadFile());
