@@ -79,7 +79,7 @@ public class GoodsShareTest {
         return a;
     }
 
-    /** Job 4: the self-run, flash-sale and group-buy share screens make their text and poster. */
+    /** The self-run, flash-sale and group-buy share screens make their text and poster. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareScreensMakeTheirTextAndPoster() {

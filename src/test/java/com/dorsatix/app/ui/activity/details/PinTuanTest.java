@@ -54,7 +54,7 @@ public class PinTuanTest {
         return RetrofitUtil.getInstance().initRetrofit().getLJmai(m).blockingFirst();
     }
 
-    /** Job 3: the group buy, its open groups, joining one, starting one; a full group refuses. */
+    /** The group buy, its open groups, joining one, starting one; a full group refuses. */
     @Test
     public void groupBuyListsOpenGroupsStartsOneAndRefusesAFullOne() {
         SelfGoods.signedInMain("100001");

@@ -43,7 +43,7 @@ public class SelfDetailTest {
         StartChain.finishAll();
     }
 
-    /** Job 1: the detail, its specs dialog, add to cart, buy now, pictures and parameters. */
+    /** The detail, its specs dialog, add to cart, buy now, pictures and parameters. */
     @Test
     public void detailShowsTheGoodAndItsSpecsGoToCartOrToTheOrder() {
         CartTest.emptyCart("100001");
@@ -118,7 +118,7 @@ public class SelfDetailTest {
         assertEquals(CarActivity.class.getName(), StartChain.nextStarted(0).getComponent().getClassName());
     }
 
-    /** Job 1: a coupon is claimed once per member; the service page lists the shop's services. */
+    /** A coupon is claimed once per member; the service page lists the shop's services. */
     @Test
     public void couponIsClaimedOnceAndServicePageOpens() {
         SelfGoods.signedInMain("100002");

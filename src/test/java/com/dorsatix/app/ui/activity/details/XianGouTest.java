@@ -47,7 +47,7 @@ public class XianGouTest {
         return v;
     }
 
-    /** Job 2: the flash sale with its countdown, its limit per member, cart, buy now and share. */
+    /** The flash sale with its countdown, its limit per member, cart, buy now and share. */
     @Test
     public void flashSaleCountsDownRefusesOverTheLimitAndReachesTheOrder() {
         SelfGoods.signedInMain("100003");

@@ -283,7 +283,7 @@ public class PayRulesTest {
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: the result: see the order, pay again, back home; a paid group-buy order opens its group. */
+    /** The result screen: see the order, pay again, back home; a paid group-buy order opens its group. */
     @Test
     public void payResultLeadsToOrdersRetryHomeAndTheGroup() {
         CartTest.cartTab("100001");

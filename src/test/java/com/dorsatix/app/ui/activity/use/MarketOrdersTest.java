@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 14, jobs 4 and 5: the marketplace orders and their retrieval, from the My tab. */
+/** The marketplace orders and their retrieval, from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrdersTest {
 

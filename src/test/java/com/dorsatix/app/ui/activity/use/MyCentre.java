@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The member's way into the My tab and its pages, shared by the tests of issue 15. */
+/** The member's way into the My tab and its pages, shared by the tests that start there. */
 public final class MyCentre {
 
     private MyCentre() {

@@ -29,8 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14: the self-run order list, its detail and logistics, from the My tab. */
+/** The self-run order list, its detail and logistics, from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
@@ -162,7 +163,7 @@ public class MyOrdersTest {
         List<String> mine = codes("100001", "00");
         assertTrue(mine.contains("ZY2026120100000010"));
         assertFalse(mine.contains("ZY2026120100000006"));
-        IOrderAct act = (IOrderAct) StartChain.start(new Intent(RuntimeEnvironment_app(), IOrderAct.class).putExtra("indexFraAll", "00"));
+        IOrderAct act = (IOrderAct) StartChain.start(new Intent(RuntimeEnvironment.getApplication(), IOrderAct.class).putExtra("indexFraAll", "00"));
         StartChain.nextStarted(500);
         assertEquals(5, ((ViewPager) act.findViewById(R.id.vp_i_order)).getAdapter().getCount());
         assertTrue(row(tab(act, 0), "ZY2026120100000010") != null);
@@ -196,16 +197,12 @@ public class MyOrdersTest {
         assertEquals("com.dorsatix.app.ui.activity.details.SelfDetailActivity", good.getComponent().getClassName());
         assertEquals("SKU00102", good.getStringExtra("skuId"));
 
-        Activity unpaid = StartChain.start(new Intent(RuntimeEnvironment_app(), LookIOrderInfoAct.class)
+        Activity unpaid = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), LookIOrderInfoAct.class)
                 .putExtra("orderCode", "ZY2026120100000002").putExtra("orderId", "ZY2026120100000002").putExtra("orderStatus", "01"));
         StartChain.nextStarted(1500);
         texts = MyCentre.texts(unpaid.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("待付款", "取消订单", "立即付款")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("订单将于") && t.endsWith("秒自动取消")));
         assertFalse(texts.contains("ZY2026120100000002"));
-    }
-
-    private static android.content.Context RuntimeEnvironment_app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 }

@@ -94,7 +94,7 @@ public class CartTest {
         StartChain.nextStarted(800);
     }
 
-    /** Job 1: the cart lists the lines; counts, ticks and the total; delete after confirming; settle. */
+    /** The cart lists the lines; counts, ticks and the total; delete after confirming; settle. */
     @Test
     public void cartTabCountsTicksTotalDeleteAndSettle() {
         emptyCart("100002");
