@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -163,6 +164,40 @@ public class CartTest {
         } finally {
             Catalog.of(Backend.get().store()).returnStock("SKU00801", 3);
         }
+    }
+
+    /**
+     * Lines the settlement check refuses are unticked and leave the total and the settle count,
+     * on the cart tab and on the cart screen the details open (CarActivity).
+     */
+    @Test
+    public void refusedLinesLeaveTheTotal() {
+        emptyCart("100002");
+        carts().add("100002", "SKU00501", "SPU005", 1, "49.90", "");
+        carts().add("100002", "SKU00801", "SPU008", 8, "119.00", "");
+        Activity main = cartTab("100002");
+        Catalog.of(Backend.get().store()).takeStock("SKU00801", 3);
+        try {
+            settleRefusesTheShortLine(main);
+            Activity car = StartChain.start(new Intent(RuntimeEnvironment.getApplication(), com.dorsatix.app.ui.activity.CarActivity.class));
+            StartChain.nextStarted(1000);
+            settleRefusesTheShortLine(car);
+        } finally {
+            Catalog.of(Backend.get().store()).returnStock("SKU00801", 3);
+        }
+    }
+
+    /** Ticks all (the humidifier, 8 of them, first; the mask second), settles and sees the humidifier refused. */
+    private static void settleRefusesTheShortLine(Activity a) {
+        tap(a.findViewById(R.id.car_ll_jiesuan).findViewById(R.id.iv_select));
+        assertEquals("结算(9)", text(a, R.id.car_bt_settle));
+        StartChain.click(a.findViewById(R.id.car_bt_settle));
+        assertEquals(null, StartChain.nextStarted(1000));
+        assertEquals("库存不足，仅剩5件", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.un_select_dui, shadowOf(row(a, 0).findViewById(R.id.iv_select).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.in_select_dui, shadowOf(row(a, 1).findViewById(R.id.iv_select).getBackground()).getCreatedFromResId());
+        assertEquals("合计：¥49.90", text(a, R.id.car_total_money));
+        assertEquals("结算(1)", text(a, R.id.car_bt_settle));
     }
 
     /** The cart screen the details open (CarActivity, no extras): the same lines and total, and a back button. */
