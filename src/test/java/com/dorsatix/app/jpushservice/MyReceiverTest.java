@@ -1,6 +1,7 @@
 package com.dorsatix.app.jpushservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -121,5 +122,19 @@ public class MyReceiverTest {
                 assertTrue(MyCentre.texts(order.getWindow().getDecorView()).containsAll(List.of("ZY2026120100000005", "乳胶枕头一对")));
             }
         }
+    }
+
+    @Test
+    public void aPushWithoutALinkDoesNotReopenThePreviousPushsScreen() {
+        H5Browser.signIn("100002");
+        Intent sale = open(pushServer().push("100002", "限时抢购开始啦", "01",
+                "http://h5.shop.example/productlimit/SKU00302?activityId=ACT003&share_invatation_code=DSX002"));
+        assertEquals(XianGouActivity.class.getName(), sale.getComponent().getClassName());
+        StartChain.nextStarted(500);
+        // a plain notice: its extras carry no link at all
+        Intent plain = open("{\"messageType\":\"02\",\"messageId\":\"M900\"}");
+        String opened = plain == null || plain.getComponent() == null ? null : plain.getComponent().getClassName();
+        assertNotEquals("the flash sale of the previous push", XianGouActivity.class.getName(), opened);
+        StartChain.nextStarted(500);
     }
 }

@@ -109,4 +109,21 @@ public class PinTuanTest {
         assertEquals(PinShareActivty.class.getName(), share.getComponent().getClassName());
         assertEquals("ACT004", share.getStringExtra("activityId"));
     }
+
+    /** Typing past the member's limit (5 for ACT004, stock 8) orders the limit, not the typed amount. */
+    @Test
+    public void anAmountOverTheLimitOrdersTheLimit() {
+        SelfGoods.signedInMain("100001");
+        Activity detail = SelfGoods.open(PinTuanActivity.class, "SKU00401", "ACT004");
+        StartChain.click(detail.findViewById(R.id.dibu_pin_mai));
+        View buy = SelfGoods.dialog(detail, PinGuiGeDialog.class).getDialog().findViewById(R.id.tv_ok).getRootView();
+        EditText amount = buy.findViewById(R.id.etAmount);
+        amount.setText("6");
+        assertEquals("5", amount.getText().toString());
+        StartChain.click(buy.findViewById(R.id.tv_ok));
+        Intent order = StartChain.nextStarted(1000);
+        assertTrue("the order is refused: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), order != null
+                && OrderOkActivity.class.getName().equals(order.getComponent().getClassName()));
+        assertEquals(5, ((SelfDetailEntity.RetDataBean) order.getSerializableExtra("order")).mai);
+    }
 }
