@@ -147,6 +147,15 @@ public class OrderPayTest {
         assertEquals("共2件", text(ok, R.id.tv_all_num));
         assertEquals("优惠￥5.00", text(ok, R.id.tv_juan_price));
         assertEquals("合计：¥94.80", text(ok, R.id.tv_heji));
+        // the coupon dialog opened and closed with 完成 without a tap keeps the applied coupon
+        StartChain.click(ok.findViewById(R.id.bt_youhui));
+        StartChain.nextStarted(800);
+        android.app.Dialog coupons = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) ok)
+                .getSupportFragmentManager().findFragmentByTag(com.dorsatix.app.ui.dialog.YongJuanDialog.class.getName())).getDialog();
+        StartChain.click(coupons.findViewById(R.id.btn_finish));
+        // the same 5.00 off, written as the dialog's row and DoubleUtil.subZeroAndDot write it
+        assertEquals("优惠￥5", text(ok, R.id.tv_juan_price));
+        assertEquals("合计：¥94.8", text(ok, R.id.tv_heji));
         StartChain.click(ok.findViewById(R.id.ll));
         android.app.Dialog goods = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) ok)
                 .getSupportFragmentManager().findFragmentByTag(com.dorsatix.app.ui.dialog.OrderGoodsDialog.class.getName())).getDialog();

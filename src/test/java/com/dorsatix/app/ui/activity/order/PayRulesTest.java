@@ -1,10 +1,12 @@
 package com.dorsatix.app.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,6 +24,7 @@ import com.dorsatix.app.bean.ZhiFuBean;
 import com.dorsatix.app.ui.activity.use.password.SheZhiPassActivity;
 import com.dorsatix.app.ui.dialog.PayActivity;
 import com.dorsatix.app.ui.dialog.YongJuanDialog;
+import com.dorsatix.app.ui.dialog.ZuHeGuiZeActivity;
 import com.dorsatix.app.ui.dialog.ZuHePayActivity;
 import com.dorsatix.app.ui.fragment.shoppingcar.CartTest;
 import com.dorsatix.backend.Orders;
@@ -31,6 +34,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +138,20 @@ public class PayRulesTest {
         Activity zuhe = OrderPayTest.follow(ZuHePayActivity.class, 1000);
         assertEquals(balance, zuhe.getIntent().getStringExtra("qianbao"));
         assertEquals("账户余额+支付宝支付￥258.00", OrderPayTest.text(zuhe, R.id.tv_ok));
+        // its rules (the title's right button) and back: still the combined pay, no failure reported
+        StartChain.click(zuhe.findViewById(R.id.btn_right));
+        Activity rules = OrderPayTest.follow(ZuHeGuiZeActivity.class, 800);
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(zuhe);
+        in.callActivityOnStop(zuhe);
+        rules.onBackPressed(); // the back key; the title's back button also posts R.id.zuhe
+        in.callActivityOnRestart(zuhe);
+        in.callActivityOnStart(zuhe);
+        in.callActivityOnResume(zuhe);
+        assertTrue(rules.isFinishing());
+        Intent next = StartChain.nextStarted(800);
+        assertNull(next == null ? null : next.toUri(0), next);
+        assertFalse("combined pay closed", zuhe.isFinishing());
         StartChain.click(zuhe.findViewById(R.id.tv_ok));
         StartChain.nextStarted(800);
         OrderPayTest.type(zuhe.findViewById(R.id.keyWord), "123456");
