@@ -3,8 +3,6 @@ package com.dorsatix.app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,13 +17,12 @@ import com.dorsatix.app.bean.PosterQueryEntity;
 import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.margers.H_EventManager;
+import com.dorsatix.library.util.H_NetUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * Same poster pipeline as the shop share, but posts with id weixin_haibao_share.
@@ -165,14 +162,7 @@ public class HaiBaoUtil {
             try {
                 // The 500 ms delay lets images load first; slower ones end up blank in the poster.
                 sleep(500);
-                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() {
-                        return convertViewToBitmap(view);
-                    }
-                });
-                new Handler(Looper.getMainLooper()).post(drawTask);
-                Bitmap bitmap = drawTask.get();
+                Bitmap bitmap = H_NetUtil.callInMainLoop(() -> convertViewToBitmap(view));
 
                 HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("bitmap", bitmap);

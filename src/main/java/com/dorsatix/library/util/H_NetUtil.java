@@ -3,6 +3,9 @@ package com.dorsatix.library.util;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
 /**
  * Main-thread helpers.
  */
@@ -25,5 +28,12 @@ public class H_NetUtil {
             return;
         }
         getMainHandler().postDelayed(task, Math.max(0, delayMillis));
+    }
+
+    /** Runs the task on the main thread and waits for its result; called from another thread. */
+    public static <T> T callInMainLoop(Callable<T> task) throws Exception {
+        FutureTask<T> future = new FutureTask<>(task);
+        getMainHandler().post(future);
+        return future.get();
     }
 }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -25,13 +23,12 @@ import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.util.PhoneUtil;
 import com.dorsatix.library.util.StringUtils;
+import com.dorsatix.library.util.H_NetUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * Renders a share card off screen into a bitmap and posts it as a weixin_share event.
@@ -119,15 +116,7 @@ public class ConvertUtil {
             try {
                 // The 500 ms wait lets layout and the picture request progress before drawing.
                 this.sleep(500);
-                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() {
-                        return convertViewToBitmap(view);
-                    }
-                });
-                // The card's root may sit in a dismissed pop-up, so the main looper runs the draw.
-                new Handler(Looper.getMainLooper()).post(drawTask);
-                Bitmap bitmap = drawTask.get();
+                Bitmap bitmap = H_NetUtil.callInMainLoop(() -> convertViewToBitmap(view));
                 // 发送分享事件
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 // Receivers read the keys "bitmap", "share_type" and "share_more".

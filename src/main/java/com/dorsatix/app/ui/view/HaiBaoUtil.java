@@ -3,8 +3,6 @@ package com.dorsatix.app.ui.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +16,12 @@ import com.dorsatix.app.bean.PosterQueryEntity;
 import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.margers.H_EventManager;
+import com.dorsatix.library.util.H_NetUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * 海报生成工具类
@@ -130,14 +127,7 @@ public class HaiBaoUtil {
             try {
                 sleep(500);
                 // The view is drawn on the main thread; this thread waits for the bitmap.
-                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() {
-                        return convertViewToBitmap(view);
-                    }
-                });
-                new Handler(Looper.getMainLooper()).post(drawTask);
-                Bitmap bitmap = drawTask.get();
+                Bitmap bitmap = H_NetUtil.callInMainLoop(() -> convertViewToBitmap(view));
                 HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("bitmap", bitmap);
                 dataMap.put("share_type", shareType);

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +23,7 @@ import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.util.PhoneUtil;
 import com.dorsatix.library.util.StringUtils;
 import com.dorsatix.library.view.TextAndPictureUtil;
+import com.dorsatix.library.util.H_NetUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -34,8 +33,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * JD product share poster: fills the item_jd_share layout from a JdShareEntity.RetDataBean and the
@@ -202,14 +199,7 @@ public class JdConverView {
                 // Gives the layout and the picture load time to finish before drawing.
                 sleep(500);
                 // The view is drawn on the main thread; this thread waits for the bitmap.
-                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() {
-                        return convertViewToBitmap(view);
-                    }
-                });
-                new Handler(Looper.getMainLooper()).post(drawTask);
-                Bitmap bitmap = drawTask.get();
+                Bitmap bitmap = H_NetUtil.callInMainLoop(() -> convertViewToBitmap(view));
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 dataMap.put("bitmap", bitmap);
                 dataMap.put("share_type", shareType);

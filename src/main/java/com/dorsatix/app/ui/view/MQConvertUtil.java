@@ -5,8 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,11 +23,10 @@ import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.util.PhoneUtil;
 import com.dorsatix.library.util.StringUtils;
+import com.dorsatix.library.util.H_NetUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.HashMap;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * 图片转换工具类
@@ -231,14 +228,7 @@ public class MQConvertUtil {
                 // load; anything still pending is missing from the bitmap.
                 sleep(500);
                 // The view is drawn on the main thread; this thread waits for the bitmap.
-                FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() {
-                        return convertViewToBitmap(view);
-                    }
-                });
-                new Handler(Looper.getMainLooper()).post(drawTask);
-                Bitmap bitmap = drawTask.get();
+                Bitmap bitmap = H_NetUtil.callInMainLoop(() -> convertViewToBitmap(view));
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 dataMap.put("bitmap", bitmap);
                 // 发送图片消息给指定接收对象

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,12 +24,11 @@ import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.util.PhoneUtil;
 import com.dorsatix.library.util.StringUtils;
 import com.dorsatix.library.view.TextAndPictureUtil;
+import com.dorsatix.library.util.H_NetUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * 图片转换工具类
@@ -218,14 +215,7 @@ public class PddConverView {
                 // The 500 ms wait gives the view time to lay out and the goods picture time to
                 // load; anything still pending is missing from the bitmap.
                 sleep(500);
-                FutureTask<Bitmap> task = new FutureTask<Bitmap>(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() {
-                        return convertViewToBitmap(view);
-                    }
-                });
-                new Handler(Looper.getMainLooper()).post(task);
-                Bitmap bitmap = task.get();
+                Bitmap bitmap = H_NetUtil.callInMainLoop(() -> convertViewToBitmap(view));
                 HashMap<String, Object> dataMap = new HashMap<String, Object>();
                 dataMap.put("bitmap", bitmap);
                 dataMap.put("share_type", shareType);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,9 +17,8 @@ import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.app.util.ShareUtils;
 import com.dorsatix.library.util.PhoneUtil;
 import com.dorsatix.library.util.StringUtils;
+import com.dorsatix.library.util.H_NetUtil;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /**
  * 生成网页分享海报<br>
@@ -170,14 +167,7 @@ public class WebConVerView {
 				// loading.
 				Thread.sleep(500);
 				// The view is drawn on the main thread; this thread waits for the bitmap.
-				FutureTask<Bitmap> drawTask = new FutureTask<>(new Callable<Bitmap>() {
-					@Override
-					public Bitmap call() {
-						return convertViewToBitmap(view);
-					}
-				});
-				new Handler(Looper.getMainLooper()).post(drawTask);
-				Bitmap bitmap = drawTask.get(); // 将海报View转换成图片
+				Bitmap bitmap = H_NetUtil.callInMainLoop(() -> convertViewToBitmap(view)); // 将海报View转换成图片
 				
 				// Only "01" shares with target 0; any other value, including an empty string, uses
 				// target 1.
