@@ -101,8 +101,8 @@ public class CarActivity extends BaseActivity implements CarContract.View {
     CarPresenter mPresenter;
     /**
      * Holds the entity of page 1; its row list is the adapter's list, so rows of later pages are
-     * appended to it. The selection flags (isCheck) on its
-     * beans drive selection, and the whole entity is passed to the order screen.
+     * appended to it. The selection flags (isCheck) on its beans drive selection, and the whole
+     * entity is passed to the order screen.
      */
     private CarSeletEntity mZongEntiy = new CarSeletEntity();
     /**
@@ -348,9 +348,9 @@ public class CarActivity extends BaseActivity implements CarContract.View {
 
 
     /**
-     * A non-empty result shows the list and footer; on page 1 it becomes mZongEntiy. An empty result leaves
-     * mZongEntiy as it was: on page 1 the empty view (kong) is shown, and on later pages only an
-     * end-of-list toast appears.
+     * A non-empty result shows the list and footer; on page 1 it becomes mZongEntiy. An empty
+     * result leaves mZongEntiy as it was: on page 1 the empty view (kong) is shown, and on later
+     * pages only an end-of-list toast appears.
      */
     @Override
     public void setCarGoods(CarSeletEntity mEntity) {

@@ -32,8 +32,8 @@ public class HomeSierAdapter extends BaseQuickAdapter<HomeNeiBean.RetDataBean.Te
         helper.setText(R.id.text1, item.getAdvertTitle());
         final SketchImageView iv = (SketchImageView) helper.getView(R.id.image1);
 
-        // With a blank URL no request is made, so the image is cleared to drop whatever the previous
-        // item showed.
+        // With a blank URL no request is made, so the image is cleared to drop whatever the
+        // previous item showed.
         if(!StringUtils.isBlankString(item.getAdvertUrl())){
             // 设置显示动图
             iv.getOptions().setDecodeGifImage(true);

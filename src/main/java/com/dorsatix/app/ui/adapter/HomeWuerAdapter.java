@@ -31,7 +31,8 @@ public class HomeWuerAdapter extends BaseQuickAdapter<HomeNeiBean.RetDataBean.Te
         helper.setText(R.id.text1, item.getAdvertTitle());
         final SketchImageView iv = (SketchImageView) helper.getView(R.id.image1);
 
-        // No request on a blank URL; the image is cleared so recycled rows don't keep the previous item's picture.
+        // No request on a blank URL; the image is cleared so recycled rows don't keep the previous
+        // item's picture.
         if(!StringUtils.isBlankString(item.getAdvertUrl())){
             // 设置显示动图
             iv.getOptions().setDecodeGifImage(true);

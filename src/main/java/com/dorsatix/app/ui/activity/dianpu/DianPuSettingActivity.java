@@ -157,8 +157,8 @@ public class DianPuSettingActivity extends BaseActivity{
           break;
         //裁剪处理
         case HandleImgLoad.REQUEST_CROP:
-          // The crop result is the last step of the chain: the cropped image is read back through the
-          // helper, and the file it holds is uploaded at once.
+          // The crop result is the last step of the chain: the cropped image is read back through
+          // the helper, and the file it holds is uploaded at once.
           mHandleImgLoad.getBitmapFromUri(this, data);
           getUserNickData(mHandleImgLoad.getImgHeadFile());
           break;
