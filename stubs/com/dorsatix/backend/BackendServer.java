@@ -140,7 +140,7 @@ public final class BackendServer {
     }
 
     /** The handler routed for exactly this method and path, or null. */
-    Handler handler(String method, String path) {
+    public Handler handler(String method, String path) {
         return routes.get(method.toUpperCase() + " " + path);
     }
 

@@ -36,11 +36,12 @@ public final class StartChain {
     }
 
     /**
-     * A fresh install for each test, with the backend stand-in running: the app's cached
-     * preferences and member are dropped.
+     * A fresh install for each test, with the backend stand-in running and answering with its own
+     * handlers: the app's cached preferences and member are dropped.
      */
     public static void reset() {
         Backend.get();
+        Backend.restore();
         SharedPreferencesUtil.destroy();
         HuangCache.cleanData(RuntimeEnvironment.getApplication());
     }

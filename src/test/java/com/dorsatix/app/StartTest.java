@@ -15,6 +15,7 @@ import com.dorsatix.app.ui.activity.GuideActivty;
 import com.dorsatix.app.ui.activity.StartActivity;
 import com.dorsatix.app.ui.activity.WelComeActivity;
 import com.dorsatix.app.ui.base.BaseWebActivity;
+import com.dorsatix.backend.Reply;
 import com.dorsatix.library.entity.EventInfEntity;
 import com.dorsatix.library.margers.H_EventManager;
 import com.dorsatix.library.util.SharedPreferencesUtil;
@@ -118,5 +119,16 @@ public class StartTest {
         assertTrue(picture.getDrawable() instanceof GlideBitmapDrawable);
 
         assertEquals(MainActivity.class, StartChain.follow(advert, 3000).getClass());
+    }
+
+    @Test
+    public void laterLaunchWithTheBackendDownOpensMainActivityOnce() {
+        SharedPreferencesUtil.getInstance().saveData(RuntimeEnvironment.getApplication(), "guide_show_tag", "1");
+        Reply down = Reply.error(500, Reply.SERVER_ERROR, "down");
+        Backend.answer("GET", "/social-cms-server/app/template/getFrontAdvertManageList", down);
+        Backend.answer("GET", "/social-member-server/clientmember/getTBpid", down);
+        StartChain.launch();
+        assertEquals(MainActivity.class.getName(), StartChain.nextStarted(2000).getComponent().getClassName());
+        assertNull(StartChain.nextStarted(1000));
     }
 }

@@ -85,7 +85,8 @@ public class WelComeActivity extends BaseActivity {
                     finish();
                 }else{
                     // The two requests are not chained: routing normally comes from loadDate, but
-                    // a getTBpId failure also starts MainActivity and finishes.
+                    // a getTBpId failure also starts MainActivity and finishes. Whichever moves on
+                    // first wins; the other finds the screen finishing.
                     getTBpId();
                     loadDate();
                 }
@@ -105,7 +106,11 @@ public class WelComeActivity extends BaseActivity {
             protected void onSuccess(StartUpEntity mEntity) throws Exception {
                 // Only retCode "0000" counts as success. A non-empty list sends the user to
                 // StartActivity, which fetches the same ads again through its presenter, and every
-                // other case falls through to MainActivity.
+                // other case falls through to MainActivity. A failed getTBpId may have moved on
+                // already.
+                if (isFinishing()) {
+                    return;
+                }
                 if ("0000".equals(mEntity.getRetCode())){
                     if ( mEntity.getRetData().size()>0){
                         startActivity(new Intent(mContext,StartActivity.class));
@@ -126,6 +131,9 @@ public class WelComeActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(mContext,MainActivity.class));
                 finish();
             }
@@ -148,6 +156,9 @@ public class WelComeActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(mContext,MainActivity.class));
                 finish();
             }
