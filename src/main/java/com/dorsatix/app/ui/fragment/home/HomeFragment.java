@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // Both lists are cleared before rebuilding the tabs.
         namesList.clear();
         jiuList.clear();
-        if (!mEntity.getRetData().isEmpty() && mEntity.getRetData() != null) {
+        if (mEntity.getRetData() != null && !mEntity.getRetData().isEmpty()) {
             // namesList becomes the response list itself, so the "精选" tab inserted below also goes
             // into mEntity's data.
             namesList = mEntity.getRetData();
@@ -317,11 +317,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         mAdapter.setList(namesList);
 
 
-        // Starts at 1 because index 0 of the response is now the inserted "精选" item; jiuList holds
+        // Starts at 1 because index 0 of namesList is now the inserted "精选" item; jiuList holds
         // only the server categories for the popup. Example: three categories give four tabs and
         // three popup entries.
-        for (int i = 1; i < mEntity.getRetData().size(); i++) {
-            jiuList.add(mEntity.getRetData().get(i));
+        for (int i = 1; i < namesList.size(); i++) {
+            jiuList.add(namesList.get(i));
         }
 
 
