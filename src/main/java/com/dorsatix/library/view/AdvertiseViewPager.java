@@ -90,7 +90,7 @@ public class AdvertiseViewPager extends ViewPager {
                 }, 0);
             }
         };
-        timer.schedule(task,5000000,5000000);
+        timer.schedule(task,5000,5000);
     }
 
     public void stopTimer()

@@ -111,6 +111,13 @@ public class SelfDetailTest {
         Intent big = StartChain.nextStarted(0);
         assertEquals(PhotoBigActivity.class.getName(), big.getComponent().getClassName());
         assertTrue(big.getStringExtra("ivUrl").endsWith("/img/self-SPU001.png"));
+        // the pictures turn by themselves every five seconds
+        int shown = banner.getCurrentItem();
+        for (long end = System.currentTimeMillis() + 8000;
+                banner.getCurrentItem() == shown && System.currentTimeMillis() < end; ) {
+            StartChain.nextStarted(0);
+        }
+        assertEquals(1 - shown, banner.getCurrentItem());
         StartChain.click(detail.findViewById(R.id.fragment_canshu));
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewpage)).getCurrentItem());
         assertTrue(SelfGoods.shown(detail.findViewById(R.id.viewpage)).contains("产地"));
