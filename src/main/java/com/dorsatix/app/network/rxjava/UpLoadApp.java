@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
@@ -96,7 +95,8 @@ public class UpLoadApp {
                                                         mProgressBar.setVisibility(View.VISIBLE);
                                                         tvTishi.setVisibility(View.VISIBLE);
                                                         tvTile.setVisibility(View.GONE);
-                                                        String localPath = Environment.getExternalStorageDirectory()
+                                                        // the app's own folder, which other apps can't write
+                                                        String localPath = mActivity.getExternalFilesDir(null)
                                                                 + File.separator + FILE_NAME;
                                                         DownloadHelper.download(url, localPath, new DownloadHelper.OnDownloadListener() {
                                                             @Override

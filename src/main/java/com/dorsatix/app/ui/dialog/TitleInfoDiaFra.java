@@ -110,10 +110,12 @@ public class TitleInfoDiaFra extends DialogFragment implements View.OnClickListe
                 dismiss();
                 break;
             case R.id.dialog_queding:
-                // Confirm never dismisses by itself; the listener decides whether to close the
-                // dialog.
+                // The listener decides whether to close the dialog. A dialog recreated by the
+                // system has lost its listener, so confirm only closes it.
                 if (mOnDialogClickLitener != null) {
                     mOnDialogClickLitener.onConfirmClick(view);
+                } else {
+                    dismiss();
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
 import com.dorsatix.backend.Store;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -28,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +87,16 @@ public class ProfileTest {
         StartChain.click(name.findViewById(R.id.btn_save));
         StartChain.nextStarted(500);
         assertTrue(name.isFinishing());
+
+        // turned while it asks: 确定 on the dialog that the system brings back closes it
+        StartChain.click(profile.findViewById(R.id.ll_birthday));
+        ActivityController<BirthdayAct> turned = Robolectric.buildActivity(BirthdayAct.class,
+                StartChain.nextStarted(0)).setup();
+        ((TextView) turned.get().findViewById(R.id.tv_time)).setText("1995-08-18");
+        StartChain.click(turned.get().findViewById(R.id.btn_save));
+        MyCentre.confirm(turned.recreate().get(), "BirthdayAct");
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("BirthdayAct"));
+        turned.pause().stop().destroy();
 
         Activity birthday = row(profile, R.id.ll_birthday);
         StartChain.click(birthday.findViewById(R.id.ll_time));
@@ -144,5 +158,17 @@ public class ProfileTest {
         assertNotNull(update);
         assertTrue(MyCentre.texts(update.getWindow().getDecorView()).containsAll(
                         Arrays.asList("新版本2.1.0：个人中心与收货地址体验优化", "立即更新")));
+
+        // the package is saved in the app's own folder
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartChain.click(update.findViewById(R.id.yes_tv));
+        TextView tip = update.findViewById(R.id.tv_tishi);
+        for (long end = System.currentTimeMillis() + 10000;
+                !tip.getText().toString().startsWith("下载完成") && System.currentTimeMillis() < end; ) {
+            StartChain.nextStarted(0);
+        }
+        File apk = new File(profile.getExternalFilesDir(null), "dorsatix.apk");
+        assertEquals("下载完成：" + apk.getPath(), tip.getText().toString());
+        assertTrue(apk.isFile());
     }
 }
