@@ -40,12 +40,12 @@ public class DialogUtils {
     }
 
     /**
-     * Does nothing for a finishing Activity, so its entry stays in the map until destroy is
-     * called.
+     * Does nothing for a destroyed Activity, whose window is gone with it; a finishing one still
+     * has its dialog closed and its entry removed.
      */
     public static void dismissDialog(Context mContext) {
         if(mContext == null)return;
-        if( mContext instanceof Activity && ((Activity) mContext).isFinishing()){
+        if( mContext instanceof Activity && ((Activity) mContext).isDestroyed()){
             return;
         }
 
