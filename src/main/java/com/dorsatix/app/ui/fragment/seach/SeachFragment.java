@@ -216,7 +216,7 @@ public class SeachFragment extends BaseFragment2 {
                 // Going back to page 1 makes the success handler replace the list instead of
                 // appending to it.
                 currPage = 1;
-                seachDate(mBean);
+                seachShown();
 
             }
 
@@ -239,7 +239,7 @@ public class SeachFragment extends BaseFragment2 {
                 // the callback sees a page above 1 and appends.
                 homeSwipre.setLoadMore(false);
                 currPage++;
-                seachDate(mBean);
+                seachShown();
 
             }
 
@@ -406,6 +406,27 @@ public class SeachFragment extends BaseFragment2 {
         seachDate(mBean);
     }
 
+    /**
+     * Runs again, for the page in currPage, the search whose adapter the goods list shows, with
+     * its current sort and coupon values; the combined search while its own list is shown.
+     */
+    private void seachShown() {
+        RecyclerView.Adapter shown = rvGoodsList.getAdapter();
+        if (shown == mZYAdapter) {
+            ZYSeach(mBean, sortAsc, sortType);
+        } else if (shown == TBAdapter) {
+            TBSeach(mBean, isTBCoupon, sortTb);
+        } else if (shown == TBGAdapter) {
+            TBGuanSeach(mBean, isTBCoupon, sortTb);
+        } else if (shown == mJDAdapter) {
+            JDSeach(mBean, isCoupon, sort, sortName);
+        } else if (shown == mPDDdapter) {
+            PDDSeach(mBean, isPddCoupon, sort_type);
+        } else {
+            seachDate(mBean);
+        }
+    }
+
 
     //优惠券切换
     private void isYouHui(String isChecked) {
@@ -552,6 +573,9 @@ public class SeachFragment extends BaseFragment2 {
                             // Page 1 replaces the adapter data and later pages append. currPage
                             // must already hold the page that was requested.
                             if (currPage == 1) {
+                                // the Taobao results have their own adapter in the goods list
+                                TBAdapter = new GoodsListAdp(mContext);
+                                rvGoodsList.setAdapter(TBAdapter);
                                 TBAdapter.setNewData(mEntity.getRetData());
                             } else {
                                 TBAdapter.addData(mEntity.getRetData());
@@ -621,6 +645,8 @@ public class SeachFragment extends BaseFragment2 {
                             vushuju.setVisibility(View.GONE);
                             homeSwipre.setVisibility(View.VISIBLE);
                             if (currPage == 1) {
+                                TBGAdapter = new GoodsListAdp(mContext);
+                                rvGoodsList.setAdapter(TBGAdapter);
                                 TBGAdapter.setNewData(mEntity.getRetData());
                             } else {
                                 TBGAdapter.addData(mEntity.getRetData());
@@ -696,6 +722,8 @@ public class SeachFragment extends BaseFragment2 {
                         vushuju.setVisibility(View.GONE);
                         homeSwipre.setVisibility(View.VISIBLE);
                         if (currPage == 1) {
+                            mJDAdapter = new JdAdapter(mContext);
+                            rvGoodsList.setAdapter(mJDAdapter);
                             mJDAdapter.setNewData(jdEntity.getRetData());
                         } else {
                             mJDAdapter.addData(jdEntity.getRetData());
@@ -786,6 +814,8 @@ public class SeachFragment extends BaseFragment2 {
                             vushuju.setVisibility(View.GONE);
                             homeSwipre.setVisibility(View.VISIBLE);
                             if (currPage == 1) {
+                                mPDDdapter = new PddAdapter(mContext);
+                                rvGoodsList.setAdapter(mPDDdapter);
                                 mPDDdapter.setNewData(mEntity.getRetData());
                             } else {
                                 mPDDdapter.addData(mEntity.getRetData());
