@@ -17,13 +17,17 @@ import android.widget.EditText;
 import com.dorsatix.app.MallViews;
 import com.dorsatix.app.R;
 import com.dorsatix.app.StartChain;
+import com.dorsatix.app.bean.PddEntity;
 import com.dorsatix.app.bean.ZiSeachEntity;
 import com.dorsatix.app.ui.activity.details.TBInfoDetailActivity;
 import com.dorsatix.app.ui.activity.seach.SeachTypeActivity;
+import com.dorsatix.app.ui.adapter.PddAdapter;
 import com.dorsatix.app.ui.adapter.ZiSeachAdapter;
 import com.dorsatix.app.ui.fragment.seach.SeachFragment;
 import com.dorsatix.app.ui.fragment.selfshoping.SelfShopingFragmentTest;
+import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +82,26 @@ public class ClassifyNavigateActTest {
         Intent detail = StartChain.nextStarted(0);
         assertEquals(TBInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("600000000001", detail.getStringExtra("item_id"));
+    }
+
+    @Test
+    public void sortedPddGroupShowsItsGoodsAndLoadsTheNextPageInTheSameSort() throws Exception {
+        FragmentActivity page = openGroups("拼多多品牌", "拼多多好物");
+        View list = MallViews.fragmentView(page, SeachFragment.class);
+        RecyclerView rv = list.findViewById(R.id.rv_goods_list);
+        StartChain.click(list.findViewById(R.id.bt_xiao));
+        StartChain.nextStarted(1500);
+        assertTrue(String.valueOf(rv.getAdapter()), rv.getAdapter() instanceof PddAdapter);
+        assertEquals(10, ((PddAdapter) rv.getAdapter()).getData().size());
+
+        // pulling up past the end asks the PDD search, still by sales ascending, for page 2
+        Field f = SuperSwipeRefreshLayout.class.getDeclaredField("mPushLoadMoreListener");
+        f.setAccessible(true);
+        ((SuperSwipeRefreshLayout.OnPushLoadMoreListener) f.get(list.findViewById(R.id.srl_layout))).onLoadMore();
+        StartChain.nextStarted(1500);
+        List<PddEntity.RetDataBean> goods = ((PddAdapter) rv.getAdapter()).getData();
+        assertEquals(12, goods.size());
+        assertEquals("Type-C快充数据线 拼多多", goods.get(11).getGoods_name());
     }
 
     private static List<String> prices(View list) {
