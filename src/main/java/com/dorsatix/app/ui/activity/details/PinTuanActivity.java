@@ -6,7 +6,7 @@
  * pinTunaDate to fetch open groups, which pinLun renders with their own countdowns. The record is
  * kept in mZongBean and passed to the spec, coupon and buy dialogs opened from onViewClicked.
  * Event-bus messages can reload the page for another SKU or replace the record, and both run
- * setBean again; all countdowns share the single timer field.
+ * setBean again; the header countdowns share the timer field, and each group row has its own.
  */
 package com.dorsatix.app.ui.activity.details;
 
@@ -734,9 +734,10 @@ public class PinTuanActivity extends BaseActivity {
 
                         @Override
                         public void onFinish() {
-                            // The end timer is chained only if the last tick left the label at
-                            // exactly the zeroed start text, so this step depends on the text
-                            // TimeUtil.timeShi produces for the final tick.
+                            // The last tick can leave "00:00:01" on screen, so the label is set
+                            // to the zeroed start text here, and the end timer is chained when
+                            // the label reads it.
+                            tvDaojishi.setText("距开始 00:00:00");
                             if ("距开始 00:00:00".equals(tvDaojishi.getText().toString())) {
                                 timer = new CountDownTimer(endTime - (currentTime + timeCha), 1000) {
                                     @Override
@@ -796,9 +797,10 @@ public class PinTuanActivity extends BaseActivity {
 
                         @Override
                         public void onFinish() {
-                            // As in the out-of-stock branch, the switch back to the buy bar and
-                            // the start of the end countdown both require the label to read the
-                            // zeroed start text.
+                            // As in the out-of-stock branch, the label is set to the zeroed start
+                            // text, and the switch back to the buy bar and the start of the end
+                            // countdown both require the label to read it.
+                            tvDaojishi.setText("距开始 00:00:00");
                             if ("距开始 00:00:00".equals(tvDaojishi.getText().toString())) {
                                 dibuMai.setVisibility(View.VISIBLE);
                                 dibuZhuangtai.setVisibility(View.GONE);
@@ -900,10 +902,12 @@ public class PinTuanActivity extends BaseActivity {
     };
 
     /**
-     * Shared by every countdown on the page: the header countdowns from dibuType and the group-row
-     * countdowns from pinLun each assign it when they start.
+     * Holds the header countdown that dibuType (or its chained end timer) started last. The first
+     * and second group rows keep their countdowns from pinLun in itemTimer and itemTimer1.
      */
     private CountDownTimer timer;
+    private CountDownTimer itemTimer;
+    private CountDownTimer itemTimer1;
 
     /**
      * The banner's auto-scroll resumes when the page becomes visible and is stopped in onStop;
@@ -926,13 +930,19 @@ public class PinTuanActivity extends BaseActivity {
     }
 
     /**
-     * Cancels the countdown held in timer when the page is destroyed.
+     * Cancels the header countdown and both group-row countdowns when the page is destroyed.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
+        }
+        if (itemTimer != null) {
+            itemTimer.cancel();
+        }
+        if (itemTimer1 != null) {
+            itemTimer1.cancel();
         }
     }
 
@@ -1184,6 +1194,13 @@ public class PinTuanActivity extends BaseActivity {
         long dangTime = 0;
         long endTime1 =0;
         long dangTime1 = 0;
+        // The rows' countdowns from an earlier response stop before new ones start.
+        if (itemTimer != null) {
+            itemTimer.cancel();
+        }
+        if (itemTimer1 != null) {
+            itemTimer1.cancel();
+        }
         if (list.size() > 0) {
             // With one group, the second row is made INVISIBLE, which keeps its space in the
             // layout.
@@ -1205,7 +1222,7 @@ public class PinTuanActivity extends BaseActivity {
                 if (dangTime > endTime) {
                     itemTime.setText("已结束");
                 } else {
-                    timer = new CountDownTimer(endTime - dangTime, 1000) {
+                    itemTimer = new CountDownTimer(endTime - dangTime, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                            itemTime.setText("剩余"+ TimeUtil.timeShi(millisUntilFinished));
@@ -1216,7 +1233,7 @@ public class PinTuanActivity extends BaseActivity {
                             itemTime.setText("已结束");
                         }
                     };
-                    timer.start();
+                    itemTimer.start();
                 }
             } else {
                 item1.setVisibility(View.VISIBLE);
@@ -1239,7 +1256,7 @@ public class PinTuanActivity extends BaseActivity {
                 if (dangTime > endTime) {
                     itemTime.setText("已结束");
                 } else {
-                    timer = new CountDownTimer(endTime - dangTime, 1000) {
+                    itemTimer = new CountDownTimer(endTime - dangTime, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             itemTime.setText("剩余" + TimeUtil.timeShi(millisUntilFinished));
@@ -1250,7 +1267,7 @@ public class PinTuanActivity extends BaseActivity {
                             itemTime.setText("已结束");
                         }
                     };
-                    timer.start();
+                    itemTimer.start();
                 }
 
                 if (!StringUtils.isBlankString(list.get(1).getCurrentTime())) {
@@ -1262,7 +1279,7 @@ public class PinTuanActivity extends BaseActivity {
                 if (dangTime1 > endTime1) {
                     itemTime1.setText("已结束");
                 } else {
-                    timer = new CountDownTimer(endTime1 - dangTime1, 1000) {
+                    itemTimer1 = new CountDownTimer(endTime1 - dangTime1, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             itemTime1.setText("剩余" + TimeUtil.timeShi(millisUntilFinished));
@@ -1273,7 +1290,7 @@ public class PinTuanActivity extends BaseActivity {
                             itemTime1.setText("已结束");
                         }
                     };
-                    timer.start();
+                    itemTimer1.start();
                 }
 
 

@@ -619,8 +619,10 @@ public class XianGouActivity extends BaseActivity {
 
                         @Override
                         public void onFinish() {
-                            // The end countdown is chained only when the last tick left exactly
-                            // "距开始 00:00:00" on screen; otherwise nothing follows this onFinish.
+                            // The last tick can leave "00:00:01" on screen, so the label is set
+                            // to "距开始 00:00:00" here, and the end countdown is chained when the
+                            // label reads it.
+                            tvDaojishi.setText("距开始 00:00:00");
                             if ("距开始 00:00:00".equals(tvDaojishi.getText().toString())) {
                                 // At the start time, the buy bar appears and the status text hides
                                 // before the second stage begins.
@@ -699,9 +701,10 @@ public class XianGouActivity extends BaseActivity {
 
                         @Override
                         public void onFinish() {
+                            tvDaojishi.setText("距开始 00:00:00");
                             if ("距开始 00:00:00".equals(tvDaojishi.getText().toString())) {
                                 // Same chained length as the in-stock case: endTime - startTime,
-                                // running only after the start countdown ends at exactly zero.
+                                // running once the start countdown has finished.
                                 timer = new CountDownTimer(endTime - (currentTime + timeCha), 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {

@@ -2,9 +2,11 @@ package com.dorsatix.app.ui.activity.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +20,10 @@ import com.dorsatix.app.network.rxjava.RetrofitUtil;
 import com.dorsatix.app.ui.activity.order.OrderOkActivity;
 import com.dorsatix.app.ui.dialog.PinGuiGeDialog;
 import com.dorsatix.app.ui.dialog.PinTuanDialog;
+import com.dorsatix.library.entity.EventInfEntity;
+import com.dorsatix.library.margers.H_EventManager;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PinTuanTest {
@@ -52,6 +58,16 @@ public class PinTuanTest {
         m.put("userId", "100001");
         m.put("groupBuyId", groupBuyId);
         return RetrofitUtil.getInstance().initRetrofit().getLJmai(m).blockingFirst();
+    }
+
+    /** The record a spec choice hands back to the page, as the spec dialog posts it on closing. */
+    private static void specChosen(SelfDetailEntity.RetDataBean record) {
+        EventInfEntity e = new EventInfEntity();
+        e.id = R.id.self_pin;
+        e.str = "标准款";
+        e.str2 = "1";
+        e.obj = record;
+        H_EventManager.getInstance().postEvent(e);
     }
 
     /** The group buy, its open groups, joining one, starting one; a full group refuses. */
@@ -125,5 +141,54 @@ public class PinTuanTest {
         assertTrue("the order is refused: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), order != null
                 && OrderOkActivity.class.getName().equals(order.getComponent().getClassName()));
         assertEquals(5, ((SelfDetailEntity.RetDataBean) order.getSerializableExtra("order")).mai);
+    }
+
+    /** In stock and starting 3 s after the server's time: at the start, the buy bar and the end. */
+    @Test
+    public void aGroupBuyStartingWhileOpenShowsTheBuyBarAndCountsToTheEnd() {
+        SelfGoods.signedInMain("100001");
+        PinTuanActivity detail = (PinTuanActivity) SelfGoods.open(PinTuanActivity.class, "SKU00401", "ACT004");
+        // the page's next frame holds the first tick back by the frame delay: the start comes that
+        // much later, so the ticks fall on whole seconds before it (3 s, 2 s, 1 s)
+        ShadowChoreographer.setPaused(true);
+        long frame = ShadowChoreographer.getFrameDelay().toMillis();
+        SelfDetailEntity.RetDataBean record = detail.mZongBean;
+        long now = Long.parseLong(record.getCurrentTime());
+        record.setActivityStartTime(String.valueOf(now + 3000 + frame));
+        record.setActivityEndTime(String.valueOf(now + 60000));
+        record.setActivityStatus("00");
+        specChosen(record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frame));
+        assertEquals("距开始 00:00:03", SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_daojishi));
+        assertTrue(!detail.findViewById(R.id.dibu_mai).isShown());
+
+        StartChain.nextStarted(3500);
+        assertTrue(detail.findViewById(R.id.dibu_mai).isShown());
+        assertTrue(SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_daojishi).startsWith("距结束 "));
+    }
+
+    /**
+     * A record that ended, chosen while the countdowns run, stops the header's countdown; after
+     * the page closes, neither the header nor the group rows (of both loads) change any more.
+     */
+    @Test
+    public void noEarlierCountdownRunsAfterAReloadOrAfterThePageCloses() {
+        SelfGoods.signedInMain("100001");
+        PinTuanActivity detail = (PinTuanActivity) SelfGoods.open(PinTuanActivity.class, "SKU00401", "ACT004");
+        View root = detail.getWindow().getDecorView();
+        assertTrue(SelfGoods.text(root, R.id.tv_daojishi).startsWith("距结束 "));
+        assertTrue(SelfGoods.text(root, R.id.item_time).startsWith("剩余"));
+        detail.mZongBean.setActivityStatus("02");
+        specChosen(detail.mZongBean);
+        StartChain.nextStarted(2000);
+        assertEquals("已结束 : 00:00:00", SelfGoods.text(root, R.id.tv_daojishi));
+
+        StartChain.finishAll();
+        String row = SelfGoods.text(root, R.id.item_time);
+        String row1 = SelfGoods.text(root, R.id.item_time1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("已结束 : 00:00:00", SelfGoods.text(root, R.id.tv_daojishi));
+        assertEquals(row, SelfGoods.text(root, R.id.item_time));
+        assertEquals(row1, SelfGoods.text(root, R.id.item_time1));
     }
 }

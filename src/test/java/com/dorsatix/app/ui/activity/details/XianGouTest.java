@@ -2,9 +2,11 @@ package com.dorsatix.app.ui.activity.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +18,10 @@ import com.dorsatix.app.bean.SelfDetailEntity;
 import com.dorsatix.app.ui.activity.order.OrderOkActivity;
 import com.dorsatix.app.ui.dialog.XianGuiDialog;
 import com.dorsatix.app.ui.fragment.selfshoping.SelfShopingFragment;
+import com.dorsatix.library.entity.EventInfEntity;
+import com.dorsatix.library.margers.H_EventManager;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -24,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +130,34 @@ public class XianGouTest {
         StartChain.nextStarted(1500);
         assertTrue(SelfGoods.text(coffee.getWindow().getDecorView(), R.id.dibu_zhuangtai).startsWith("即将开始"));
         assertTrue(!coffee.findViewById(R.id.dibu_mai).isShown());
+    }
+
+    /** A spec in stock and starting 3 s after the server's time: at the start, buying opens. */
+    @Test
+    public void aSaleStartingWhileOpenShowsTheBuyBarAndCountsToTheEnd() {
+        SelfGoods.signedInMain("100003");
+        XianGouActivity detail = (XianGouActivity) SelfGoods.open(XianGouActivity.class, "SKU00302", "ACT003");
+        // the page's next frame holds the first tick back by the frame delay: the start comes that
+        // much later, so the ticks fall on whole seconds before it (3 s, 2 s, 1 s)
+        ShadowChoreographer.setPaused(true);
+        long frame = ShadowChoreographer.getFrameDelay().toMillis();
+        SelfDetailEntity.RetDataBean record = detail.mZongBean;
+        long now = Long.parseLong(record.getCurrentTime());
+        record.setActivityStartTime(String.valueOf(now + 3000 + frame));
+        record.setActivityEndTime(String.valueOf(now + 60000));
+        record.setActivityStatus("00");
+        EventInfEntity e = new EventInfEntity();
+        e.id = R.id.self_xian;
+        e.str = "黑色";
+        e.str2 = "1";
+        e.obj = record;
+        H_EventManager.getInstance().postEvent(e);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frame));
+        assertEquals("距开始 00:00:03", SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_daojishi));
+        assertTrue(!detail.findViewById(R.id.dibu_mai).isShown());
+
+        StartChain.nextStarted(3500);
+        assertTrue(detail.findViewById(R.id.dibu_mai).isShown());
+        assertTrue(SelfGoods.text(detail.getWindow().getDecorView(), R.id.tv_daojishi).startsWith("距结束 "));
     }
 }
